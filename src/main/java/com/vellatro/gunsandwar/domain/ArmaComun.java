@@ -1,0 +1,7 @@
+package com.vellatro.gunsandwar.domain;
+
+/**
+ * Has no members and does not extend Arma.
+ */
+public class ArmaComun {
+}

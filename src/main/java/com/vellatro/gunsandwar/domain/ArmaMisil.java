@@ -1,0 +1,38 @@
+package com.vellatro.gunsandwar.domain;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.GunsAndWarGame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ArmaMisil extends Arma {
+	public ArmaMisil(GameObject prop, int cantDisp) {
+		super(prop);
+		Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
+		setImg(atlas.misilPreview);
+		setImgGrande(atlas.misilImg);
+		setCantDisparosSimultaneos(cantDisp);
+		// The pool holds cantDisp projectiles, each disabled until fired, with speed 7 and power
+		// 1.
+		List<Proyectil> proyectilList = new ArrayList<>();
+		for (int i = 0; i < getCantDisparosSimultaneos(); i++) {
+			Array<TextureRegion> trBala = new Array<>();
+			// Each projectile gets its own TextureRegion rather than sharing one instance.
+			trBala.add(new TextureRegion(atlas.misil));
+			Proyectil p = new Proyectil(this, trBala, atlas.generalExplosionFrames);
+			p.setEnabled(false);
+			p.setVelocidad(7f);
+			p.setPotencia(1f);
+			proyectilList.add(p);
+		}
+		setProyectiles(proyectilList);
+	}
+
+	@Override
+	public ArmaTipo getTipo() {
+		return ArmaTipo.MISIL;
+	}
+}

@@ -1,0 +1,23 @@
+package com.vellatro.gunsandwar.domain;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.vellatro.gunsandwar.GunsAndWarGame;
+
+public class PremioBote extends Premio {
+	
+	
+	public PremioBote() {
+		super();
+		// Single-frame animation built from the bote atlas region; 500 points like every other
+		// prize.
+		sp_premio = new MyAnimation(0.085f, new TextureRegion(
+				GunsAndWarGame.getInstance().resources.atlas.bote));
+		puntos = 500;
+	}
+	
+	
+	
+	public PremioTipo getTipoPremio() {
+		return PremioTipo.BOTE;
+	}
+}

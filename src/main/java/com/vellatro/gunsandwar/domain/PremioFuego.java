@@ -1,0 +1,23 @@
+package com.vellatro.gunsandwar.domain;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.vellatro.gunsandwar.GunsAndWarGame;
+
+public class PremioFuego extends Premio {
+	
+	
+	public PremioFuego() {
+		super();
+		// Single-frame animation built from the fuego atlas region; 500 points like every other
+		// prize.
+		sp_premio = new MyAnimation(0.085f, new TextureRegion(
+				GunsAndWarGame.getInstance().resources.atlas.fuego));
+		puntos = 500;
+	}
+	
+	
+	
+	public PremioTipo getTipoPremio() {
+		return PremioTipo.FUEGO;
+	}
+}

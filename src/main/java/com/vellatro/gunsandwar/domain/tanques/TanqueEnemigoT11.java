@@ -1,0 +1,55 @@
+package com.vellatro.gunsandwar.domain.tanques;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.GunsAndWarGame;
+import com.vellatro.gunsandwar.domain.ArmaFactory;
+import com.vellatro.gunsandwar.domain.ArmaTipo;
+import com.vellatro.gunsandwar.domain.MyAnimation;
+import com.vellatro.gunsandwar.domain.Soldado;
+
+/**
+ * Worth 250 points, with energiaInicial 12 but starting at 4 energy, and armed with fire and axe.
+ */
+public class TanqueEnemigoT11 extends TanqueEnemigo
+{
+	public TanqueEnemigoT11()
+	{		
+		this.valor = 250;
+		Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
+		
+		this.energiaInicial = 12f;
+				
+		TextureRegion arImgsSol = atlas.soldadoBlanco;
+		this.setSoldado(new Soldado("CYBORG", "URANO", arImgsSol));
+		
+		setVelocidad(2.45f);	
+		energia = 4;
+
+		sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te11));
+		this.setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te11Herido)));
+		
+		ArmaFactory aFactory = new ArmaFactory();
+		// Passing this while still in the constructor ties each weapon to this tank before setup
+		// is finished.
+		this.agregarArma(aFactory.getArma(ArmaTipo.FUEGO, this));
+		this.agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
+		
+		Array<TextureRegion> arListExpl = new Array<TextureRegion>();
+		
+		Array<TextureRegion> sp_explosionList = null;
+		sp_explosionList = new Array<TextureRegion>();
+		sp_explosionList.addAll(atlas.explosionAnim); 
+		// The points animation shows 200, while valor is 250.
+		sp_explosionList.addAll(atlas.dosCienPuntosAnim);
+		sp_explosion = new MyAnimation(0.085f, sp_explosionList);
+	}
+	
+	@Override
+	public TanqueEnemigoTipo getTipo()
+	{
+		return TanqueEnemigoTipo.T11;
+	}
+
+}

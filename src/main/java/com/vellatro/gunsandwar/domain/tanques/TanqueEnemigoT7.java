@@ -1,0 +1,53 @@
+package com.vellatro.gunsandwar.domain.tanques;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.GunsAndWarGame;
+import com.vellatro.gunsandwar.domain.ArmaFactory;
+import com.vellatro.gunsandwar.domain.ArmaTipo;
+import com.vellatro.gunsandwar.domain.MyAnimation;
+import com.vellatro.gunsandwar.domain.Soldado;
+
+/**
+ * Enemy tank of type T7, worth 200, armed only with an HACHA; only its sprites differ from T5.
+ */
+public class TanqueEnemigoT7 extends TanqueEnemigo {
+  
+  private Integer valor = 200;
+  
+  public TanqueEnemigoT7() {
+    // The atlas is read from the game singleton, so resources must be loaded before this runs.
+    Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
+    energiaInicial = 12f;
+    
+    TextureRegion imgsSol = atlas.soldadoBlanco;
+    setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
+    
+    setVelocidad(2.45f);
+    energia = 4;
+    sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te7));
+    setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te7Herido)));
+    ArmaFactory aFactory = new ArmaFactory();
+    
+    // This is the tank's only weapon, and it is bound to this tank as owner.
+    agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
+    Array<TextureRegion> sp_explosionListAux = new Array<TextureRegion>();
+    Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
+    // Explosion frames are added first and the 200-point frames after them, so the score follows
+    // the blast.
+    sp_explosionList.addAll(atlas.explosionAnim);
+    sp_explosionList.addAll(atlas.dosCienPuntosAnim);
+    sp_explosion = new MyAnimation(0.085f, sp_explosionList);
+  }
+  
+  @Override
+  public Integer getValor() {
+    return valor;
+  }
+  
+  @Override
+  public TanqueEnemigoTipo getTipo() {
+    return TanqueEnemigoTipo.T7;
+  }
+}
