@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array;
 /**
  * Animation that tracks its own elapsed time and loops by default.
  */
-public class MyAnimation extends Animation{
+public class MyAnimation extends Animation<TextureRegion>{
     private float stateTime;
 
     public MyAnimation(float frameDuration, Array<TextureRegion> keyFrames) {

@@ -1,5 +1,7 @@
 package com.vellatro.gunsandwar.domain;
 
+import com.ixmerix.lgb.domain.Producto;
+
 import java.util.ArrayList;
 
 /**

@@ -1,5 +1,7 @@
 package com.vellatro.gunsandwar.domain;
 
+import com.ixmerix.lgb.domain.Score;
+
 import java.util.ArrayList;
 
 /**

@@ -15,10 +15,10 @@ import com.vellatro.gunsandwar.GunsAndWarGame;
  */
 public class Tank extends Actor{
 	
-	private Animation tanqueAvanzandoArriba;
-	private Animation tanqueAvanzandoAbajo;
-	private Animation tanqueAvanzandoIzq;
-	private Animation tanqueAvanzandoDer;
+	private Animation<TextureRegion> tanqueAvanzandoArriba;
+	private Animation<TextureRegion> tanqueAvanzandoAbajo;
+	private Animation<TextureRegion> tanqueAvanzandoIzq;
+	private Animation<TextureRegion> tanqueAvanzandoDer;
 	private TextureRegion tanqueQuieto;
 	private TextureRegion currentFrame;
 	
@@ -167,56 +167,56 @@ public class Tank extends Actor{
 	/**
 	 * @return the tanqueAvanzandoIzq
 	 */
-	public Animation getTanqueAvanzandoIzq() {
+	public Animation<TextureRegion> getTanqueAvanzandoIzq() {
 		return tanqueAvanzandoIzq;
 	}
 
 	/**
 	 * @param tanqueAvanzandoIzq the tanqueAvanzandoIzq to set
 	 */
-	public void setTanqueAvanzandoIzq(Animation tanqueAvanzandoIzq) {
+	public void setTanqueAvanzandoIzq(Animation<TextureRegion> tanqueAvanzandoIzq) {
 		this.tanqueAvanzandoIzq = tanqueAvanzandoIzq;
 	}
 
 	/**
 	 * @return the tanqueAvanzandoDer
 	 */
-	public Animation getTanqueAvanzandoDer() {
+	public Animation<TextureRegion> getTanqueAvanzandoDer() {
 		return tanqueAvanzandoDer;
 	}
 
 	/**
 	 * @param tanqueAvanzandoDer the tanqueAvanzandoDer to set
 	 */
-	public void setTanqueAvanzandoDer(Animation tanqueAvanzandoDer) {
+	public void setTanqueAvanzandoDer(Animation<TextureRegion> tanqueAvanzandoDer) {
 		this.tanqueAvanzandoDer = tanqueAvanzandoDer;
 	}
 
 	/**
 	 * @return the tanqueAvanzandoArriba
 	 */
-	public Animation getTanqueAvanzandoArriba() {
+	public Animation<TextureRegion> getTanqueAvanzandoArriba() {
 		return tanqueAvanzandoArriba;
 	}
 
 	/**
 	 * @param tanqueAvanzandoArriba the tanqueAvanzandoArriba to set
 	 */
-	public void setTanqueAvanzandoArriba(Animation tanqueAvanzandoArriba) {
+	public void setTanqueAvanzandoArriba(Animation<TextureRegion> tanqueAvanzandoArriba) {
 		this.tanqueAvanzandoArriba = tanqueAvanzandoArriba;
 	}
 
 	/**
 	 * @return the tanqueAvanzandoAbajo
 	 */
-	public Animation getTanqueAvanzandoAbajo() {
+	public Animation<TextureRegion> getTanqueAvanzandoAbajo() {
 		return tanqueAvanzandoAbajo;
 	}
 
 	/**
 	 * @param tanqueAvanzandoAbajo the tanqueAvanzandoAbajo to set
 	 */
-	public void setTanqueAvanzandoAbajo(Animation tanqueAvanzandoAbajo) {
+	public void setTanqueAvanzandoAbajo(Animation<TextureRegion> tanqueAvanzandoAbajo) {
 		this.tanqueAvanzandoAbajo = tanqueAvanzandoAbajo;
 	}
 

@@ -9,10 +9,11 @@ import android.os.AsyncTask;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.ixmerix.lgb.domain.Usuario;
 import com.ixmerix.lgb.listener.LGBListener;
 import com.ixmerix.lgb.response.GCMResponse;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.PreferencesManager;
-import com.vellatro.gunsandwar.domain.Usuario;
 
 import java.io.IOException;
 
@@ -226,7 +227,7 @@ public class GCMHelperAndroid {
 	    
 	    HttpClient httpclient = new DefaultHttpClient(httpParameters);
 	    //WS de desarrollo
-	    HttpPost httppost = new HttpPost("https://api.example/backend/wsDesa.php/registergcm");
+	    HttpPost httppost = new HttpPost(Constantes.HOST + "/registergcm");
 	    httppost.setHeader("Accept", "application/json");
 		httppost.setHeader("Content-type", "application/json");
 		// The GCM registration id is sent as the Authorization header as well as in the body.

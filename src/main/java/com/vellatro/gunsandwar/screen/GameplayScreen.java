@@ -972,7 +972,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

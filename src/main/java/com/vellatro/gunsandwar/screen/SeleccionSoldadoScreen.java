@@ -147,7 +147,7 @@ public class SeleccionSoldadoScreen extends BaseScreen implements InputProcessor
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

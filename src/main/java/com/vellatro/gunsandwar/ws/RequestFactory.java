@@ -14,7 +14,6 @@ import com.ixmerix.lgb.listener.LGBListener;
 import com.ixmerix.lgb.response.BaseResponse;
 import com.ixmerix.lgb.response.JsonResponse;
 import com.vellatro.gunsandwar.Constantes;
-import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.seguridad.Seguridad;
 import com.vellatro.gunsandwar.util.LGUtils;
 
@@ -230,6 +229,7 @@ public class RequestFactory {
 			newPostRequest(url, jsonObject, new LGBListener<JsonResponse>() {
 				@Override
 				public void onRequestSuccess(JsonResponse response) {
+					listener.onRequestSuccess(BaseResponse.fromJsonResponse(response));
 				}
 
 				@Override
@@ -243,7 +243,7 @@ public class RequestFactory {
 	}
 
 	public static void newGetUpdateMonedasRequest(Integer usuarioId, Integer monedas, final LGBListener<BaseResponse> listener) {
-		String url = "http://www.games-backend.example/backend/wsDesa.php/updateMonedas/" + GunsAndWarGame.usuario.getId() + "/" + GunsAndWarGame.usuario.getMonedas();
+		String url = "http://www.games-backend.example/backend/wsDesa.php/updateMonedas/" + usuarioId + "/" + monedas;
 
 		newGetRequest(url, new LGBListener<JsonResponse>() {
 			@Override
@@ -301,7 +301,7 @@ public class RequestFactory {
 						caballo.setId(jo.getInt("id"));
 						caballo.setNombre(jo.getString("grabacion"));
 						caballo.setNumero(jo.getInt("language"));
-						caballo.setSalud((Float) jo.get("salud"));
+						caballo.setSalud((float) jo.getDouble("salud"));
 						caballo.setUrlImagen(jo.getString("urlImagen"));
 						caballos.add(caballo);
 					}

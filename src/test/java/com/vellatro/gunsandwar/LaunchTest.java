@@ -1,0 +1,63 @@
+package com.vellatro.gunsandwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.badlogic.gdx.audio.Music;
+import com.vellatro.gunsandwar.screen.LoadingScreen;
+import com.vellatro.gunsandwar.screen.MainMenuScreen;
+
+/** Launch (job 1), preferences across a restart (job 9), sounds (job 10). */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	/** The README's start command runs this one: it prints each screen and the loading progress. */
+	@Test
+	public void arrancaHastaElMenuPrincipal () throws Exception {
+		Partida p = Partida.crear();
+		p.frames(1);
+		assertTrue(p.pantalla() instanceof LoadingScreen);
+		int ultimo = -1;
+		for (int i = 0; i < 3000 && !(p.pantalla() instanceof MainMenuScreen); i++) {
+			int progreso = (int)(p.game().resources.getProgress() * 100);
+			if (progreso != ultimo) System.out.println("loading: " + progreso + "%");
+			ultimo = progreso;
+			Thread.sleep(1);
+			p.frames(1);
+		}
+		assertTrue(p.pantalla() instanceof MainMenuScreen);
+		assertNotNull(p.game().resources.atlas.splash);
+		assertNotNull(p.game().resources.fontMenu);
+		assertTrue(p.fakeGl.count("glDrawElements") > 0);
+	}
+
+	@Test
+	public void lasPreferenciasSobrevivenAUnReinicio () throws Exception {
+		Partida p = Partida.iniciar();
+		p.game().highScore = 1234;
+		p.game().currentLanguageIndex = 1;
+		p.game().enableSound = true;
+		p.game().cantPlayers = 3;
+		p.pausar();
+
+		Partida otra = Partida.iniciar();
+		assertEquals(1234, otra.game().highScore);
+		assertEquals(1, otra.game().currentLanguageIndex);
+		assertTrue(otra.game().enableSound);
+		assertEquals(3, otra.game().cantPlayers);
+	}
+
+	@Test
+	public void cargaCadaSonidoComoMusic () throws Exception {
+		Partida p = Partida.iniciar();
+		for (java.lang.reflect.Field f : com.vellatro.gunsandwar.domain.audio.MusicHandler.class.getFields()) {
+			String ruta = (String)f.get(null);
+			assertTrue(ruta, p.game().resources.isLoaded(ruta, Music.class));
+		}
+	}
+}
