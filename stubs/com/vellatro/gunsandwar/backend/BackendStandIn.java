@@ -77,9 +77,9 @@ public class BackendStandIn {
 		prefijo = host.getPath();
 		String base = host.getScheme() + "://" + host.getAuthority();
 		try {
-			agregarAplicacion(1, "Sopa de Letras", "Encuentra las palabras escondidas", base + "/img/aplicaciones/1.png", base + "/aplicaciones/1");
-			agregarAplicacion(2, "Guns and War", "Batallas de tanques en 50 niveles", base + "/img/aplicaciones/2.png", "market://details?id=com.vellatro.gunsandwar");
-			agregarAplicacion(3, "Carrera de Caballos", "Apuesta por tu caballo favorito", base + "/img/aplicaciones/3.png", base + "/aplicaciones/3");
+			agregarAplicacion(1, "Palabras", "Juego de palabras", base + "/img/aplicaciones/1.png", base + "/aplicaciones/1");
+			agregarAplicacion(2, "Tanques", "Juego de tanques", base + "/img/aplicaciones/2.png", "market://details?id=com.vellatro.gunsandwar");
+			agregarAplicacion(3, "Caballos", "Juego de caballos", base + "/img/aplicaciones/3.png", base + "/aplicaciones/3");
 			for (int i = 1; i <= 4; i++) {
 				JSONObject avatar = new JSONObject();
 				avatar.put("id", String.valueOf(i));
