@@ -47,7 +47,8 @@ public class PreferencesManager {
 	}
 
 	public static void removeKeyInPreferences(String key) {
-		getPreferences().remove(key);
-		getPreferences().flush();
+		Preferences preferencias = getPreferences();
+		preferencias.remove(key);
+		preferencias.flush();
 	}
 }

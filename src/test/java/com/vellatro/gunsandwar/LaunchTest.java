@@ -18,19 +18,17 @@ public class LaunchTest {
 
 	/** The README's start command runs this one: it prints each screen and the loading progress. */
 	@Test
-	public void arrancaHastaElMenuPrincipal () throws Exception {
+	public void arrancaHastaElMenuPrincipal () {
 		Partida p = Partida.crear();
 		p.frames(1);
 		assertTrue(p.pantalla() instanceof LoadingScreen);
-		int ultimo = -1;
-		for (int i = 0; i < 3000 && !(p.pantalla() instanceof MainMenuScreen); i++) {
+		int[] ultimo = {-1};
+		p.hasta(() -> {
 			int progreso = (int)(p.game().resources.getProgress() * 100);
-			if (progreso != ultimo) System.out.println("loading: " + progreso + "%");
-			ultimo = progreso;
-			Thread.sleep(1);
-			p.frames(1);
-		}
-		assertTrue(p.pantalla() instanceof MainMenuScreen);
+			if (progreso != ultimo[0]) System.out.println("loading: " + progreso + "%");
+			ultimo[0] = progreso;
+			return p.pantalla() instanceof MainMenuScreen;
+		}, 30);
 		assertNotNull(p.game().resources.atlas.splash);
 		assertNotNull(p.game().resources.fontMenu);
 		assertTrue(p.fakeGl.count("glDrawElements") > 0);

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.vellatro.gunsandwar.domain.MyStage;
 import com.vellatro.gunsandwar.domain.Player;
@@ -129,7 +130,12 @@ public class MenuTest {
 		assertEquals(Intent.ACTION_VIEW, calificar.getAction());
 		assertEquals("market://details?id=com.vellatro.gunsandwar", calificar.getDataString());
 
-		p.tocar(p.buscar("SHARE"));
+		// SHARE sits below the menu's scroll pane until it is scrolled down
+		Actor share = p.buscar("SHARE");
+		ScrollPane menu = (ScrollPane)share.getParent().getParent();
+		menu.setScrollPercentY(1);
+		menu.updateVisualScroll();
+		p.tocar(share);
 		Intent chooser = shadowOf(p.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("Share", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));

@@ -29,8 +29,7 @@ import com.vellatro.gunsandwar.screen.MainMenuScreen;
 
 /**
  * Test harness shared by every test: starts GameActivity under Robolectric and plays the host's GL
- * thread (the fake GL of FakeGL, surface 1020x624, one frame per call, 16 ms of the Android clock
- * per frame).
+ * thread (the fake GL of FakeGL, surface 1020x624, one frame per call).
  */
 public class Partida {
 	public static final int ANCHO = 1020, ALTO = 624;
@@ -56,7 +55,7 @@ public class Partida {
 	/** The activity, up to the main menu. */
 	public static Partida iniciar () {
 		Partida p = new Partida();
-		p.hasta(() -> p.game().getScreen() instanceof MainMenuScreen, 3000);
+		p.hastaPantalla(MainMenuScreen.class);
 		return p;
 	}
 
@@ -85,9 +84,10 @@ public class Partida {
 		}
 	}
 
-	/** Frames until the condition holds; the asset loader's thread gets real time between them. */
-	public void hasta (BooleanSupplier condicion, int maxFrames) {
-		for (int i = 0; i < maxFrames && !condicion.getAsBoolean(); i++) {
+	/** Frames until the condition holds, within the given real seconds: the game's timers and the asset loader's thread use real time. */
+	public void hasta (BooleanSupplier condicion, int segundos) {
+		long fin = System.currentTimeMillis() + segundos * 1000L;
+		while (!condicion.getAsBoolean() && System.currentTimeMillis() < fin) {
 			frames(1);
 			try {
 				Thread.sleep(1);
@@ -99,11 +99,12 @@ public class Partida {
 	}
 
 	public void hastaPantalla (Class<? extends Screen> tipo) {
-		hasta(() -> tipo.isInstance(pantalla()), 1500);
+		hasta(() -> tipo.isInstance(pantalla()), 20);
 	}
 
 	/** A tap on the middle of the actor, through the game's input processor. */
 	public void tocar (Actor actor) {
+		frames(1);
 		Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		game().stage.stageToScreenCoordinates(v);
 		InputProcessor ip = Gdx.input.getInputProcessor();

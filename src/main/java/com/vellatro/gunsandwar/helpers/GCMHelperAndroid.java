@@ -253,9 +253,7 @@ public class GCMHelperAndroid {
 		    HttpEntity resEntity = response.getEntity();
 		    String respuestaJson = EntityUtils.toString(resEntity, HTTP.UTF_8);
             JSONObject respuestaJsonObj = new JSONObject(respuestaJson);
-            // optString never returns null, so any response that parses as JSON counts as
-            // registered.
-            if(respuestaJsonObj.optString("errorCode") != null){
+            if(respuestaJsonObj.optInt("errorCode", -1) == 0){
             	registrado = true;
             }
 		} catch (Exception e) {

@@ -53,7 +53,7 @@ public class SeleccionSoldadoScreen extends BaseScreen implements InputProcessor
 						soldadoActual = tanques.size() - 1;
 					
 					// Clears every actor so only the selected tank's table stays on the stage.
-					game.stage.getActors().clear();
+					game.stage.getRoot().clearChildren();
 					game.stage.addActor(bgTablas.get(soldadoActual));
 				}
 			}, new ClickListener() {
@@ -63,7 +63,7 @@ public class SeleccionSoldadoScreen extends BaseScreen implements InputProcessor
 					if(soldadoActual >= bgTablas.size())
 						soldadoActual = 0;
 					
-					game.stage.getActors().clear();
+					game.stage.getRoot().clearChildren();
 					game.stage.addActor(bgTablas.get(soldadoActual));
 				}
 			}, new ClickListener() {

@@ -61,7 +61,8 @@ public class LGUtils {
         String resultado[] = new String[palabra.length()];
         String[] colNombre = palabra.split("");
         int i = 0;
-        boolean primeraLetra = true;
+        // split("") gives a leading empty string only on older Java versions
+        boolean primeraLetra = colNombre.length > palabra.length();
         for(String p : colNombre){
             if(primeraLetra){
                 primeraLetra = false;
