@@ -1,6 +1,7 @@
 package com.vellatro.gunsandwar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.badlogic.gdx.audio.Music;
+import com.vellatro.gunsandwar.domain.audio.MusicHandler;
 import com.vellatro.gunsandwar.screen.LoadingScreen;
 import com.vellatro.gunsandwar.screen.MainMenuScreen;
 
@@ -51,11 +53,18 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void cargaCadaSonidoComoMusic () throws Exception {
+	public void cargaCadaSonidoYSoloSuenaConSonido () throws Exception {
 		Partida p = Partida.iniciar();
-		for (java.lang.reflect.Field f : com.vellatro.gunsandwar.domain.audio.MusicHandler.class.getFields()) {
+		for (java.lang.reflect.Field f : MusicHandler.class.getFields()) {
 			String ruta = (String)f.get(null);
 			assertTrue(ruta, p.game().resources.isLoaded(ruta, Music.class));
 		}
+		Music disparo = p.game().resources.get(MusicHandler.soundDisparo, Music.class);
+		p.game().enableSound = false;
+		MusicHandler.reproducirSonido(MusicHandler.soundDisparo);
+		assertFalse(disparo.isPlaying());
+		p.game().enableSound = true;
+		MusicHandler.reproducirSonido(MusicHandler.soundDisparo);
+		assertTrue(disparo.isPlaying());
 	}
 }

@@ -34,16 +34,12 @@ public class MusicHandler {
 	public static String soundNuevaPantalla = "sounds/nuevaPantalla.mp3";
 
 	/**
-	 * Resolved once when the class is first loaded, so GunsAndWarGame must already have its
-	 * instance by the first use of any member here.
-	 */
-	private static GunsAndWarGame game = GunsAndWarGame.getInstance();
-
-	/**
 	 * Plays the named clip only while sound is enabled; the path must already be loaded into
 	 * game.resources as Music.
 	 */
 	public static void reproducirSonido(String sonido) {
+		// The game of the running activity: a relaunch in the same process builds a new one.
+		GunsAndWarGame game = GunsAndWarGame.getInstance();
 		if (game.enableSound) {
 			game.resources.get(sonido, Music.class).play();
 		}
