@@ -988,6 +988,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 
 	@Override
 	public void onColision(Proyectil p, TanqueBueno t) {
+		if(!p.getEstado().equals(EstadoProyectil.NORMAL)) return; // an exploding shot hits no more
 		// Only enemy and machine gun fire hurts a friendly tank, so friendly fire does nothing,
 		// and a tank in GRACIA takes no damage; the bullet still explodes.
 		if(p.getArmaContenedora().getPropietarioArma().getTipoObjeto().equals(TipoGameObject.TANQUE_ENEMIGO)|| p.getArmaContenedora().getPropietarioArma().getTipoObjeto().equals(TipoGameObject.AMETRALLADORA)){
@@ -1015,6 +1016,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 
 	@Override
 	public void onColision(Proyectil p, TanqueEnemigo t) {
+		if(!p.getEstado().equals(EstadoProyectil.NORMAL)) return; // an exploding shot hits no more
 		// Only friendly fire hurts enemies, and every hit counts as a successful shot for the
 		// shooter, human or CPU.
 		if(p.getArmaContenedora().getPropietarioArma().getTipoObjeto().equals(TipoGameObject.TANQUE_BUENO)){
@@ -1065,6 +1067,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 		// Touching the enemy flag captures it and stamps delayEntreStages, which starts the 1500
 		// ms stage transition in update; touching the home flag pushes the tank back.
 		if(trofeo.getTipo().equals(TipoTrofeo.ENEMIGO)){
+			if(!trofeo.getEstado().equals(EstadoTrofeo.NORMAL)) return; // captured once
 			MusicHandler.reproducirSonido(MusicHandler.soundVida);
 			trofeoConquistado=true;
 			trofeo.setEstado(EstadoTrofeo.EXPLOTANDO);
