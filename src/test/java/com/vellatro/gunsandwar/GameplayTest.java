@@ -54,8 +54,6 @@ import com.vellatro.gunsandwar.screen.GameOverScreen;
 import com.vellatro.gunsandwar.screen.GameplayScreen;
 import com.vellatro.gunsandwar.screen.MainMenuScreen;
 import com.vellatro.gunsandwar.screen.NuevoNivelScreen;
-import com.vellatro.gunsandwar.screen.SeleccionSoldadoScreen;
-import com.vellatro.gunsandwar.screen.SelectStageScreen;
 
 /**
  * Gameplay (jobs 6 to 8) on stage 1 with the GERMANY tank, which is born at (192,0) facing north. Stage 1, cells
@@ -292,12 +290,7 @@ public class GameplayTest {
 	/** From a fresh start through NEW GAME, the first tank and stage 1. */
 	private void entrar () {
 		if (p == null) p = Partida.iniciar();
-		p.tocar(p.buscar("NEW GAME"));
-		p.hastaPantalla(SeleccionSoldadoScreen.class);
-		p.tocar(p.buscar("Ok"));
-		p.hastaPantalla(SelectStageScreen.class);
-		p.tocar(p.buscar("1"));
-		p.hastaPantalla(GameplayScreen.class);
+		p.aLaPrimeraEtapa();
 	}
 
 	/**

@@ -87,12 +87,7 @@ public class MenuTest {
 	}
 
 	private static List<?> aLaPrimeraEtapa (Partida p) throws Exception {
-		p.tocar(p.buscar("NEW GAME"));
-		p.hastaPantalla(SeleccionSoldadoScreen.class);
-		p.tocar(p.buscar("Ok"));
-		p.hastaPantalla(SelectStageScreen.class);
-		p.tocar(p.buscar("1"));
-		p.hastaPantalla(GameplayScreen.class);
+		p.aLaPrimeraEtapa();
 		return (List<?>)campo(p.pantalla(), "players");
 	}
 

@@ -25,7 +25,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.vellatro.gunsandwar.screen.GameplayScreen;
 import com.vellatro.gunsandwar.screen.MainMenuScreen;
+import com.vellatro.gunsandwar.screen.SeleccionSoldadoScreen;
+import com.vellatro.gunsandwar.screen.SelectStageScreen;
 
 /**
  * Test harness shared by every test: starts GameActivity under Robolectric and plays the host's GL
@@ -100,6 +103,16 @@ public class Partida {
 
 	public void hastaPantalla (Class<? extends Screen> tipo) {
 		hasta(() -> tipo.isInstance(pantalla()), 20);
+	}
+
+	/** From the main menu through NEW GAME, the first tank and stage 1, into the game. */
+	public void aLaPrimeraEtapa () {
+		tocar(buscar("NEW GAME"));
+		hastaPantalla(SeleccionSoldadoScreen.class);
+		tocar(buscar("Ok"));
+		hastaPantalla(SelectStageScreen.class);
+		tocar(buscar("1"));
+		hastaPantalla(GameplayScreen.class);
 	}
 
 	/** A tap on the middle of the actor, through the game's input processor. */
