@@ -1,23 +1,18 @@
 // Plain stand-in of com.google.android.gms.common.GooglePlayServicesUtil from Google Play services
 // (a device service; the play-services libraries are not served here). Availability answers
 // ConnectionResult.SUCCESS until a caller sets another code with setGooglePlayServicesAvailable;
-// the error dialog is a real Android AlertDialog whose button asks the device to resolve the
-// error.
+// the error dialog is a real Android AlertDialog whose button opens the store page.
 package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 
 public final class GooglePlayServicesUtil {
-
-	private static final String PAQUETE_SERVICIOS = "com.google.android.gms";
 
 	private static volatile int codigoDisponibilidad = ConnectionResult.SUCCESS;
 
@@ -56,42 +51,21 @@ public final class GooglePlayServicesUtil {
 	}
 
 	/**
-	 * A dialog that tells the user what is wrong; its button starts, for requestCode, the store
-	 * page of Google Play services (or its settings page when they are disabled). Null for codes
-	 * that are not user recoverable.
+	 * A dialog that tells the user what is wrong; its button opens, for requestCode, the store page
+	 * of Google Play services. Null for codes that are not user recoverable.
 	 */
 	public static Dialog getErrorDialog(int errorCode, final Activity activity, final int requestCode) {
 		if (!isUserRecoverableError(errorCode)) {
 			return null;
 		}
-		String mensaje;
-		String boton;
-		final Intent resolucion;
-		if (errorCode == ConnectionResult.SERVICE_DISABLED) {
-			mensaje = "This app needs Google Play services, which are disabled on this device.";
-			boton = "Enable";
-			resolucion = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + PAQUETE_SERVICIOS));
-		} else {
-			if (errorCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
-				mensaje = "This app needs a newer version of Google Play services.";
-				boton = "Update";
-			} else {
-				mensaje = "This app needs Google Play services, which are missing or invalid on this device.";
-				boton = "Install";
-			}
-			resolucion = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PAQUETE_SERVICIOS));
-		}
 		return new AlertDialog.Builder(activity)
 				.setTitle("Google Play services")
-				.setMessage(mensaje)
-				.setPositiveButton(boton, new DialogInterface.OnClickListener() {
+				.setMessage("This app needs Google Play services (error " + errorCode + ").")
+				.setPositiveButton("Install", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						try {
-							activity.startActivityForResult(resolucion, requestCode);
-						} catch (ActivityNotFoundException e) {
-							e.printStackTrace();
-						}
+						activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
+								Uri.parse("market://details?id=com.google.android.gms")), requestCode);
 					}
 				})
 				.create();
