@@ -8,6 +8,8 @@ package com.vellatro.gunsandwar.backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.vellatro.gunsandwar.Constantes;
 
 import java.io.ByteArrayOutputStream;
@@ -20,10 +22,13 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,11 +61,12 @@ public class BackendStandIn {
 	private int ultimoIdPartida = 0;
 
 	/**
-	 * Starts on the port of Constantes.HOST (80 when the URL names none).
+	 * Starts on the port of Constantes.HOST (443 for https, 80 for http, when the URL names none).
 	 */
 	public static BackendStandIn start() throws IOException {
-		int puerto = URI.create(Constantes.HOST).getPort();
-		return start(puerto == -1 ? 80 : puerto);
+		URI host = URI.create(Constantes.HOST);
+		int puerto = host.getPort();
+		return start(puerto != -1 ? puerto : "https".equals(host.getScheme()) ? 443 : 80);
 	}
 
 	/**
@@ -92,7 +98,19 @@ public class BackendStandIn {
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] { 127, 0, 0, 1 }), port), 0);
+		InetSocketAddress direccion = new InetSocketAddress(InetAddress.getByAddress(new byte[] { 127, 0, 0, 1 }), port);
+		if ("https".equals(host.getScheme())) {
+			// TLS with the JVM's default key store (javax.net.ssl.keyStore, set by the test run)
+			HttpsServer https = HttpsServer.create(direccion, 0);
+			try {
+				https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+			} catch (NoSuchAlgorithmException e) {
+				throw new IOException(e);
+			}
+			server = https;
+		} else {
+			server = HttpServer.create(direccion, 0);
+		}
 		server.createContext(prefijo + "/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {

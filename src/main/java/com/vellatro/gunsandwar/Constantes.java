@@ -117,7 +117,7 @@ public interface Constantes {
 
 
     // WEB SERVICES
-    public static final String HOST = "http://www.games-backend.example/backend/wsDesa.php";
+    public static final String HOST = "https://www.games-backend.example/backend/wsDesa.php";
 
     public static final long HIGH_SCORE = 20000;
 

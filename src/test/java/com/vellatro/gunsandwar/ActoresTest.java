@@ -40,6 +40,9 @@ public class ActoresTest {
 		assertTrue(t.getPosition().x < 125 && t.getPosition().y < 140);
 		actuar(t, 100);
 		assertLlego(t, 60, 120);
+
+		t.setTarget(new Vector2(t.getPosition())); // where it stands: it stays
+		assertLlego(t, 60, 120);
 	}
 
 	private static void actuar (Tank t, int veces) {

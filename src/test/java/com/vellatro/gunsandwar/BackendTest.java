@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -36,6 +37,7 @@ import com.ixmerix.lgb.domain.Usuario;
 import com.ixmerix.lgb.domain.UsuarioPreferencias;
 import com.ixmerix.lgb.listener.LGBListener;
 import com.ixmerix.lgb.response.BaseResponse;
+import com.ixmerix.lgb.response.JsonResponse;
 import com.vellatro.gunsandwar.backend.BackendStandIn;
 import com.vellatro.gunsandwar.ws.RequestFactory;
 import com.vellatro.gunsandwar.ws.WebServiceManager;
@@ -135,6 +137,26 @@ public class BackendTest {
 		UsuarioPreferencias leido = login("ana@example.com", PASSWORD);
 		assertEquals(Integer.valueOf(250), leido.getMonedas());
 		assertEquals("push-1", leido.getGcmClientId());
+	}
+
+	@Test
+	public void unaPeticionQueNoProsperaLlegaAlListenerComoFallo () throws Exception {
+		Respuesta<JsonResponse> noEncontrada = new Respuesta<>();
+		RequestFactory.newPostRequest(Constantes.HOST + "/noExiste", new JSONObject(), noEncontrada); // 404
+		assertFalla(noEncontrada);
+
+		backend.stop();
+		backend = null;
+		Respuesta<UsuarioPreferencias> login = new Respuesta<>();
+		ws.login("ana@example.com", PASSWORD, null, login);
+		assertFalla(login);
+		Respuesta<AvatarList> avatars = new Respuesta<>();
+		ws.getAvatars(avatars);
+		assertFalla(avatars);
+	}
+
+	private static void assertFalla (Respuesta<?> r) {
+		assertEquals("onRequestFailure", assertThrows(AssertionError.class, r::esperar).getMessage());
 	}
 
 	static Usuario guardarUsuario (String mail) {

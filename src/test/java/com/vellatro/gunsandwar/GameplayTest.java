@@ -175,6 +175,23 @@ public class GameplayTest {
 	}
 
 	@Test
+	public void unAliadoQuePierdeSuUltimaVidaNoVuelveANacer () {
+		p = Partida.iniciar();
+		p.game().cantPlayers = 2; // one CPU ally
+		entrar();
+		despejar(true);
+		TanqueBueno aliado = this.<List<Player>>campo(juego(), "players").get(1).getTanque();
+		p.hasta(() -> aliado.getEstado() == EstadoTanque.GRACIA, 10);
+		aliado.setLives(1);
+		aliado.morir();
+		p.hasta(() -> aliado.getEstado() != EstadoTanque.EXPLOTANDO, 10);
+		for (long fin = System.currentTimeMillis() + 2000; System.currentTimeMillis() < fin;) p.frames(1); // longer than a birth
+		assertEquals(0, aliado.getLives());
+		assertFalse(aliado.isEnabled());
+		assertEquals(EstadoTanque.NACIENDO, aliado.getEstado());
+	}
+
+	@Test
 	public void cadaPremioTomadoPorElJugadorHaceLoSuyo () {
 		entrar();
 		TanqueEnemigo e = despejar(true);

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -24,7 +23,7 @@ import com.vellatro.gunsandwar.backend.BackendStandIn;
 import com.vellatro.gunsandwar.helpers.GCMHelperAndroid;
 
 /** Play-services check on every resume (job 11) and push registration (job 12), with GameActivity running. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RunnerConHttpClient.class)
 public class ServiciosGoogleTest {
 	private BackendStandIn backend;
 

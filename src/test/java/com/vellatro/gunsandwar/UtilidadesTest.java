@@ -6,6 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,14 +18,19 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+
+import com.ixmerix.lgb.domain.Sorteo;
+import com.ixmerix.lgb.response.JsonResponse;
 
 import com.vellatro.gunsandwar.domain.Scores;
 import com.vellatro.gunsandwar.domain.UsuarioMp;
 import com.vellatro.gunsandwar.seguridad.Seguridad;
 import com.vellatro.gunsandwar.util.LGUtils;
 
-/** Scores, LGUtils, Seguridad and UsuarioMp (job 15): plain Java, no Android needed. */
+/** Scores, LGUtils, Seguridad and UsuarioMp (job 15), and the backend's Serializable replies: plain Java, no Android needed. */
 public class UtilidadesTest {
 
 	@Test
@@ -114,5 +124,35 @@ public class UtilidadesTest {
 		assertEquals(Arrays.asList(6, 5, 2), Arrays.asList(lista.get(0).getPalabrasEncontradas(),
 				lista.get(1).getPalabrasEncontradas(), lista.get(2).getPalabrasEncontradas()));
 		assertEquals(ultimo, lista.get(0));
+	}
+
+	@Test
+	public void respuestaYSorteoSeSerializanConSuJson () throws Exception {
+		JsonResponse objeto = new JsonResponse();
+		objeto.setJsonObject(new JSONObject("{\"errorCode\":0,\"id\":7}"));
+		objeto = copia(objeto);
+		assertEquals(Integer.valueOf(0), objeto.getErrorCode());
+		assertEquals(Integer.valueOf(7), objeto.getId());
+		JsonResponse arreglo = new JsonResponse();
+		arreglo.setJsonArray(new JSONArray("[1,\"a\"]"));
+		assertEquals("[1,\"a\"]", copia(arreglo).getJsonArray().toString());
+
+		Sorteo sorteo = new Sorteo();
+		sorteo.setId(3L);
+		sorteo.setResultado(new JSONObject("{\"numeros\":[4,8]}"));
+		sorteo = copia(sorteo);
+		assertEquals(Long.valueOf(3), sorteo.getId());
+		assertEquals("{\"numeros\":[4,8]}", sorteo.getResultado().toString());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Serializable> T copia (T objeto) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(objeto);
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+			return (T)in.readObject();
+		}
 	}
 }

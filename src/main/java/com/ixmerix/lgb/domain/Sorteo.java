@@ -1,8 +1,12 @@
 package com.ixmerix.lgb.domain;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Date;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -39,9 +43,25 @@ public class Sorteo implements Serializable {
 	private String estado;
 
 	/**
-	 * Resultado del sorteo en formato json
+	 * Resultado del sorteo en formato json; JSONObject is not Serializable, so writeObject and
+	 * readObject carry it as JSON text
 	 */
-	private JSONObject resultado;
+	private transient JSONObject resultado;
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(resultado == null ? null : resultado.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String json = (String) in.readObject();
+		try {
+			resultado = json == null ? null : new JSONObject(json);
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+	}
 
 	/**
 	 * Accessors below store and return the given references as they are, with no copying or
@@ -79,10 +99,6 @@ public class Sorteo implements Serializable {
 		this.estado = estado;
 	}
 
-	/**
-	 * JSONObject from org.json does not implement Serializable, so serializing a Sorteo whose
-	 * resultado is non-null fails.
-	 */
 	public JSONObject getResultado() {
 		return resultado;
 	}

@@ -1,5 +1,8 @@
 package com.ixmerix.lgb.response;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONArray;
@@ -17,8 +20,27 @@ public class JsonResponse implements Serializable {
 
 	private static final long serialVersionUID = -4793589477691115435L;
 
-	private JSONObject jsonObject;
-	private JSONArray jsonArray;
+	// org.json types are not Serializable: writeObject and readObject carry them as JSON text
+	private transient JSONObject jsonObject;
+	private transient JSONArray jsonArray;
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(jsonObject == null ? null : jsonObject.toString());
+		out.writeObject(jsonArray == null ? null : jsonArray.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String objeto = (String) in.readObject();
+		String arreglo = (String) in.readObject();
+		try {
+			jsonObject = objeto == null ? null : new JSONObject(objeto);
+			jsonArray = arreglo == null ? null : new JSONArray(arreglo);
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+	}
 
 	public JSONObject getJsonObject() {
 		return jsonObject;

@@ -93,9 +93,9 @@ public class Tank extends Actor{
 		else if(velocity.y < 0 && Math.abs(velocity.y) >= Math.abs(velocity.x) )
 			currentFrame = this.getTanqueAvanzandoAbajo().getKeyFrame(time);
 		else if(velocity.x > 0 )
-			currentFrame = this.getTanqueAvanzandoIzq().getKeyFrame(time);
-		else if(velocity.x < 0 )
 			currentFrame = this.getTanqueAvanzandoDer().getKeyFrame(time);
+		else if(velocity.x < 0 )
+			currentFrame = this.getTanqueAvanzandoIzq().getKeyFrame(time);
 			
 		// The idle frame overrides any animation chosen above.
 		if(!moving) currentFrame = tanqueQuieto;
@@ -140,13 +140,13 @@ public class Tank extends Actor{
 	 */
 	public void setTarget(Vector2 target) {
 		// Velocity is the unit vector toward the target times walkSpeed; a target equal to
-		// position divides by zero and gives NaN.
+		// position gives zero velocity.
 		this.target = target;
 		
 		// Set velocity such that it points towards the target.
 		Vector2 temp = new Vector2(target);
 		// sub modifies temp, so after this line temp is (target - position) normalized.
-		temp.scl(1/temp.sub(this.position).len()); //sub modifica al temp, seria (temp-position).normalize()
+		temp.sub(this.position).nor(); //sub modifica al temp, seria (temp-position).normalize()
 		velocity = temp.scl(walkSpeed);
 	}
 

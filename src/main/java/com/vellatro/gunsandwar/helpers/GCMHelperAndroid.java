@@ -189,6 +189,7 @@ public class GCMHelperAndroid {
 				if(registrado){
 	                //Se guarda el id de registro de google cloud
 	                setRegistrationId(mainActivity, regid);
+	                PreferencesManager.saveStringInPreferences("usuarioJson", email);
 	                errorCode = 0;
 				}				
 			}catch(IOException ex ){
@@ -260,6 +261,8 @@ public class GCMHelperAndroid {
 			// Any exception, including a parse or network error, is reported as not registered.
 			registrado = false;
 				
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		
 		return registrado;

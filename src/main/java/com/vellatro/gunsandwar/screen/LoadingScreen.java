@@ -90,7 +90,7 @@ public class LoadingScreen extends BaseScreen {
 
 	@Override
 	public void hide() {
-
+		sr.dispose();
 	}
 
 }

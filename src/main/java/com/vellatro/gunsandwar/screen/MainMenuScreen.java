@@ -105,7 +105,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
 		menu = new Menu(game.resources.atlas.btnUpLarge.getRegionWidth(), game.resources.atlas.btnDownLarge.getRegionHeight()*5);
 
 		// center the menu in the space to the right of the splash image
-		menu.getPanel().setX((splash.getWidth() + 20) + ((1020.0f - splash.getWidth()) - menu.getPanel().getWidth()) / 2);
+		menu.getPanel().setX((splash.getWidth() + 20) + ((1020.0f - splash.getWidth() - 20) - menu.getPanel().getWidth()) / 2);
 		
 		int position = 0;
 		final Table bg = new Table();
@@ -225,6 +225,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
 
 	@Override
 	public void hide() {
+		batch.dispose();
 	}
 
 	@Override

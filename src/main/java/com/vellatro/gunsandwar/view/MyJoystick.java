@@ -41,6 +41,7 @@ public class MyJoystick extends Widget {
 	    public MyJoystickStyle (MyJoystickStyle style) {
 			this.background = style.background;
 			this.knob = style.knob;
+			this.btnFire = style.btnFire;
 			
 		}
 	}

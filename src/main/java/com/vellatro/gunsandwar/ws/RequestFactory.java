@@ -54,11 +54,13 @@ public class RequestFactory {
 			@Override
 			public void failed(Throwable t) {
 				System.out.println("Peticion fallida");
+				listener.onRequestFailure(new Exception(t));
 			}
 
 			@Override
 			public void cancelled() {
 				System.out.println("Peticion cancelada");
+				listener.onRequestFailure(new Exception("Peticion cancelada"));
 			}
 		});
 
@@ -96,19 +98,20 @@ public class RequestFactory {
 
 					} else {
 						System.out.println("Response es NO OK");
+						listener.onRequestFailure(new Exception("Response es NO OK: " + httpResponse.getStatus().getStatusCode()));
 					}
 				}
 
 				@Override
 				public void failed(Throwable t) {
 					System.out.println("Peticion fallida");
-
+					listener.onRequestFailure(new Exception(t));
 				}
 
 				@Override
 				public void cancelled() {
 					System.out.println("Peticion cancelada");
-
+					listener.onRequestFailure(new Exception("Peticion cancelada"));
 				}
 			});
 		} catch (Exception e) {
@@ -119,7 +122,7 @@ public class RequestFactory {
 	public static void newPostLoginRequest(String email, String pass, String facebookId, final LGBListener<UsuarioPreferencias> lgbListener) {
 		String url;
 		try {
-			url = "http://www.games-backend.example/backend/wsDesa.php/loginV3";
+			url = "https://www.games-backend.example/backend/wsDesa.php/loginV3";
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("email", email);
 			jsonObject.put("password", Seguridad.encrypt(pass));
@@ -174,6 +177,7 @@ public class RequestFactory {
 				@Override
 				public void onRequestFailure(Exception ex) {
 					ex.printStackTrace();
+					lgbListener.onRequestFailure(ex);
 				}
 			});
 		} catch (JSONException e2) {
@@ -183,7 +187,7 @@ public class RequestFactory {
 	}
 
 	public static void newGetAplicacionesRequest(final LGBListener<AplicacionList> listener) {
-		String url = "http://www.games-backend.example/backend/wsDesa.php/aplicaciones/" + Constantes.APP_ID;
+		String url = "https://www.games-backend.example/backend/wsDesa.php/aplicaciones/" + Constantes.APP_ID;
 
 		newGetRequest(url, new LGBListener<JsonResponse>() {
 			@Override
@@ -222,7 +226,7 @@ public class RequestFactory {
 	public static void newPostCerrarSesionUsuarioRequest(Usuario user, final LGBListener<BaseResponse> listener) {
 		String url;
 		try {
-			url = "http://www.games-backend.example/backend/wsDesa.php/cerrarSesion";
+			url = "https://www.games-backend.example/backend/wsDesa.php/cerrarSesion";
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("email", user.getMail());
 
@@ -243,7 +247,7 @@ public class RequestFactory {
 	}
 
 	public static void newGetUpdateMonedasRequest(Integer usuarioId, Integer monedas, final LGBListener<BaseResponse> listener) {
-		String url = "http://www.games-backend.example/backend/wsDesa.php/updateMonedas/" + usuarioId + "/" + monedas;
+		String url = "https://www.games-backend.example/backend/wsDesa.php/updateMonedas/" + usuarioId + "/" + monedas;
 
 		newGetRequest(url, new LGBListener<JsonResponse>() {
 			@Override
@@ -260,7 +264,7 @@ public class RequestFactory {
 	}
 
 	public static void newGetAvatarListRequest(final LGBListener<AvatarList> listener) {
-		String url = "http://www.games-backend.example/backend/wsDesa.php/getAvatars";
+		String url = "https://www.games-backend.example/backend/wsDesa.php/getAvatars";
 		newGetRequest(url, new LGBListener<JsonResponse>() {
 			@Override
 			public void onRequestSuccess(JsonResponse response) {
@@ -277,18 +281,20 @@ public class RequestFactory {
 					listener.onRequestSuccess(avatars);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.onRequestFailure(e);
 				}
 			}
 
 			@Override
 			public void onRequestFailure(Exception ex) {
 				ex.printStackTrace();
+				listener.onRequestFailure(ex);
 			}
 		});
 	}
 
 	public static void newGetCaballosRequest(final LGBListener<CaballoList> listener) {
-		String url = "http://www.games-backend.example/backend/wsDesa.php/getCaballos";
+		String url = "https://www.games-backend.example/backend/wsDesa.php/getCaballos";
 		newGetRequest(url, new LGBListener<JsonResponse>() {
 			@Override
 			public void onRequestSuccess(JsonResponse response) {
@@ -308,12 +314,14 @@ public class RequestFactory {
 					listener.onRequestSuccess(caballos);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.onRequestFailure(e);
 				}
 			}
 
 			@Override
 			public void onRequestFailure(Exception ex) {
 				ex.printStackTrace();
+				listener.onRequestFailure(ex);
 			}
 		});
 	}
@@ -322,7 +330,7 @@ public class RequestFactory {
 		String url;
 		try {
 
-			url = "http://www.games-backend.example/backend/wsDesa.php/guardarUsuario";
+			url = "https://www.games-backend.example/backend/wsDesa.php/guardarUsuario";
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("nombre", usuario.getNombre());
 			jsonObject.put("email", usuario.getMail());
@@ -351,7 +359,7 @@ public class RequestFactory {
 	public static void newPostModificarUsuario(Usuario usuario, final LGBListener<BaseResponse> listener) {
 		String url;
 		try {
-			url = "http://www.games-backend.example/backend/wsDesa.php/modificarUsuario";
+			url = "https://www.games-backend.example/backend/wsDesa.php/modificarUsuario";
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("nombre", usuario.getNombre());
 			jsonObject.put("email", usuario.getMail());
@@ -386,7 +394,7 @@ public class RequestFactory {
 	public static void newPostActualizarPushIdPersonaRequest(Integer usuarioId, String pushId, final LGBListener<BaseResponse> listener) {
 		String url;
 		try {
-			url = "http://www.games-backend.example/backend/wsDesa.php/actualizarPushIdPersona";
+			url = "https://www.games-backend.example/backend/wsDesa.php/actualizarPushIdPersona";
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("usuarioId", usuarioId);
 			jsonObject.put("pushId", pushId);
@@ -408,7 +416,7 @@ public class RequestFactory {
 	}
 
 	public static void newGetCrearUsuarioPartida(Integer usuarioId, String partidaId, final LGBListener<BaseResponse> listener) {
-		String url = "http://www.games-backend.example/backend/wsDesa.php/crearUsuarioPartidaSopa/" + usuarioId + "/" + partidaId;
+		String url = "https://www.games-backend.example/backend/wsDesa.php/crearUsuarioPartidaSopa/" + usuarioId + "/" + partidaId;
 
 		newGetRequest(url, new LGBListener<JsonResponse>() {
 			@Override
@@ -426,7 +434,7 @@ public class RequestFactory {
 
 	public static void newGetActualizarUsuarioPartida(Integer usuarioId, String partidaId, Integer contraBot, Integer ganador,
 			final LGBListener<BaseResponse> listener) {
-		String url = "http://www.games-backend.example/backend/wsDesa.php/actualizarUsuarioPartidaSopa/" + usuarioId + "/" + partidaId + "/" + contraBot + "/" + ganador;
+		String url = "https://www.games-backend.example/backend/wsDesa.php/actualizarUsuarioPartidaSopa/" + usuarioId + "/" + partidaId + "/" + contraBot + "/" + ganador;
 
 		newGetRequest(url, new LGBListener<JsonResponse>() {
 			@Override

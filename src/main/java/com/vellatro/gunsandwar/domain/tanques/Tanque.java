@@ -203,6 +203,8 @@ public abstract class Tanque extends GameObject {
         // so shots in flight keep moving while the tank explodes or is reborn.
         switch (estado) {
             case NACIENDO:
+                // A tank with no lives left is not born again: it stays disabled and unseen.
+                if (lives <= 0) break;
                 // A state time of 0 holds only on the first frame of the birth animation. The
                 // stage collision and the birth sound run once per birth.
                 if (sp_nacimiento.getStateTime() == 0) {
@@ -244,8 +246,8 @@ public abstract class Tanque extends GameObject {
             case EXPLOTANDO:
                 sp_explosion.act(delta);
                 if (sp_explosion.isAnimationFinished(sp_explosion.getStateTime())) {
-                    // With no lives left the tank is disabled, but it still goes to NACIENDO like
-                    // a tank that respawns.
+                    // With no lives left the tank is disabled; it still goes to NACIENDO, which
+                    // takes it out of the enemy batch, but it is not born again.
                     if (lives > 0) {
                         this.setInitialParameters();
                     } else {
@@ -307,7 +309,7 @@ public abstract class Tanque extends GameObject {
     public void dibujar(SpriteBatch batch, MyStage stage, OrthographicCamera camera) {
         switch (this.estado) {
             case NACIENDO:
-                batch.draw(sp_nacimiento.getKeyFrame(), this.getX(), this.getY());
+                if (lives > 0) batch.draw(sp_nacimiento.getKeyFrame(), this.getX(), this.getY());
                 break;
             case NORMAL:
             case INMOVIL:

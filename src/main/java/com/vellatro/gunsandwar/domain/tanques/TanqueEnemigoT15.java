@@ -42,7 +42,7 @@ public class TanqueEnemigoT15 extends TanqueEnemigo {
     // Explosion frames go first and the points frames are appended after, so the score shows once
     // the blast ends.
     sp_explosionList.addAll(atlas.explosionAnim);
-    sp_explosionList.addAll(atlas.cienPuntosAnim);
+    sp_explosionList.addAll(atlas.dosCienPuntosAnim);
     // Each frame lasts 0.085 s, the same rate as the tank sprites.
     sp_explosion = new MyAnimation(0.085f, sp_explosionList);
     
