@@ -61,12 +61,11 @@ public class BackendStandIn {
 	private int ultimoIdPartida = 0;
 
 	/**
-	 * Starts on the port of Constantes.HOST (443 for https, 80 for http, when the URL names none).
+	 * Starts on the port of Constantes.HOST (443 when the URL names none).
 	 */
 	public static BackendStandIn start() throws IOException {
-		URI host = URI.create(Constantes.HOST);
-		int puerto = host.getPort();
-		return start(puerto != -1 ? puerto : "https".equals(host.getScheme()) ? 443 : 80);
+		int puerto = URI.create(Constantes.HOST).getPort();
+		return start(puerto == -1 ? 443 : puerto);
 	}
 
 	/**
@@ -98,19 +97,14 @@ public class BackendStandIn {
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		InetSocketAddress direccion = new InetSocketAddress(InetAddress.getByAddress(new byte[] { 127, 0, 0, 1 }), port);
-		if ("https".equals(host.getScheme())) {
-			// TLS with the JVM's default key store (javax.net.ssl.keyStore, set by the test run)
-			HttpsServer https = HttpsServer.create(direccion, 0);
-			try {
-				https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
-			} catch (NoSuchAlgorithmException e) {
-				throw new IOException(e);
-			}
-			server = https;
-		} else {
-			server = HttpServer.create(direccion, 0);
+		// HTTPS with the JVM's default key store (javax.net.ssl.keyStore, set by the test run)
+		HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] { 127, 0, 0, 1 }), port), 0);
+		try {
+			https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IOException(e);
 		}
+		server = https;
 		server.createContext(prefijo + "/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {

@@ -24,7 +24,6 @@ import org.junit.Test;
 
 import com.ixmerix.lgb.domain.Sorteo;
 import com.ixmerix.lgb.response.JsonResponse;
-
 import com.vellatro.gunsandwar.domain.Scores;
 import com.vellatro.gunsandwar.domain.UsuarioMp;
 import com.vellatro.gunsandwar.seguridad.Seguridad;
