@@ -16,7 +16,7 @@ import com.vellatro.gunsandwar.domain.Tank;
 import com.vellatro.gunsandwar.view.BotonJoystick;
 import com.vellatro.gunsandwar.view.MyJoystick;
 
-/** Tank and BotonJoystick (job 15): scene2d actors on the running game. */
+/** Tank and BotonJoystick: scene2d actors on the running game. */
 @RunWith(RobolectricTestRunner.class)
 public class ActoresTest {
 

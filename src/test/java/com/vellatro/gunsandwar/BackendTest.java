@@ -42,7 +42,7 @@ import com.vellatro.gunsandwar.backend.BackendStandIn;
 import com.vellatro.gunsandwar.ws.RequestFactory;
 import com.vellatro.gunsandwar.ws.WebServiceManager;
 
-/** Backend client (job 13): WebServiceManager and the session close, through Gdx.net of the running GameActivity. */
+/** Backend client: WebServiceManager and the session close, through Gdx.net of the running GameActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
 	static final String PASSWORD = "secreta";

@@ -26,7 +26,7 @@ import com.vellatro.gunsandwar.database.DatabaseHelper;
 import com.vellatro.gunsandwar.network.util.ConectivityUtils;
 import com.vellatro.gunsandwar.util.LGUtils;
 
-/** DatabaseHelper (job 14), ConectivityUtils and LGUtils.cerrarSesion (job 15), in a running GameActivity. */
+/** DatabaseHelper, ConectivityUtils and LGUtils.cerrarSesion, in a running GameActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseYConectividadTest {
 

@@ -56,7 +56,7 @@ import com.vellatro.gunsandwar.screen.MainMenuScreen;
 import com.vellatro.gunsandwar.screen.NuevoNivelScreen;
 
 /**
- * Gameplay (jobs 6 to 8) on stage 1 with the GERMANY tank, which is born at (192,0) facing north. Stage 1, cells
+ * Gameplay on stage 1 with the GERMANY tank, which is born at (192,0) facing north. Stage 1, cells
  * of 24 px: row 4 holds water x0, mud x2, snow x6, brick x8, stone x16, tree x18; the home flag stands at
  * (288,0) inside a brick wall whose top row is y=2.
  */

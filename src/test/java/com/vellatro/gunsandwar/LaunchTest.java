@@ -14,7 +14,7 @@ import com.vellatro.gunsandwar.domain.audio.MusicHandler;
 import com.vellatro.gunsandwar.screen.LoadingScreen;
 import com.vellatro.gunsandwar.screen.MainMenuScreen;
 
-/** Launch (job 1), preferences across a restart (job 9), sounds (job 10). */
+/** Launch, preferences across a restart, sounds. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

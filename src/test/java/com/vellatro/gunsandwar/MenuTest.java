@@ -29,7 +29,7 @@ import com.vellatro.gunsandwar.screen.SeleccionSoldadoScreen;
 import com.vellatro.gunsandwar.screen.SelectPlayersScreen;
 import com.vellatro.gunsandwar.screen.SelectStageScreen;
 
-/** Main menu choices (jobs 2 to 5) and BACK on each menu screen (job 8). */
+/** Main menu choices and BACK on each menu screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

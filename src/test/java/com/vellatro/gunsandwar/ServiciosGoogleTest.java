@@ -22,7 +22,7 @@ import com.ixmerix.lgb.response.GCMResponse;
 import com.vellatro.gunsandwar.backend.BackendStandIn;
 import com.vellatro.gunsandwar.helpers.GCMHelperAndroid;
 
-/** Play-services check on every resume (job 11) and push registration (job 12), with GameActivity running. */
+/** Play-services check on every resume and push registration, with GameActivity running. */
 @RunWith(RunnerConHttpClient.class)
 public class ServiciosGoogleTest {
 	private BackendStandIn backend;

@@ -29,7 +29,7 @@ import com.vellatro.gunsandwar.domain.UsuarioMp;
 import com.vellatro.gunsandwar.seguridad.Seguridad;
 import com.vellatro.gunsandwar.util.LGUtils;
 
-/** Scores, LGUtils, Seguridad and UsuarioMp (job 15), and the backend's Serializable replies: plain Java, no Android needed. */
+/** Scores, LGUtils, Seguridad and UsuarioMp, and the backend's Serializable replies: plain Java, no Android needed. */
 public class UtilidadesTest {
 
 	@Test
