@@ -245,9 +245,7 @@ public class GCMHelperAndroid {
 	        raiz.put("Header", header);
 	        raiz.put("Body", body);
 	        
-			HttpEntity entidad;
-			entidad = new StringEntity(raiz.toString());
-			httppost.setEntity(entidad);
+			httppost.setEntity(new StringEntity(raiz.toString()));
 			// Ejecuta
 		    HttpResponse response = httpclient.execute(httppost);
 		    // Cargar respuesta

@@ -49,8 +49,7 @@ public class LGUtils {
         int indexArroba = email.indexOf("@");
         String substringEmail = email.substring(indexArroba);
         int indexServerEnd = substringEmail.indexOf(".");
-        String server  = substringEmail.substring(1,indexServerEnd);
-        return server;
+        return substringEmail.substring(1,indexServerEnd);
     }
     public static void cerrarSesion(){
         PreferencesManager.removeKeyInPreferences("KEY_USER");
@@ -59,11 +58,11 @@ public class LGUtils {
     }
     public static String[] getStringArray(String palabra){
         String resultado[] = new String[palabra.length()];
-        String[] colNombre = palabra.split("");
+        String[] letras = palabra.split("");
         int i = 0;
         // split("") gives a leading empty string only on older Java versions
-        boolean primeraLetra = colNombre.length > palabra.length();
-        for(String p : colNombre){
+        boolean primeraLetra = letras.length > palabra.length();
+        for(String p : letras){
             if(primeraLetra){
                 primeraLetra = false;
             } else {

@@ -66,27 +66,25 @@ public class RequestFactory {
 
 	}
 
-	public static void newPostRequest(String URL, JSONObject body, final LGBListener<JsonResponse> listener) {
+	public static void newPostRequest(String url, JSONObject body, final LGBListener<JsonResponse> listener) {
 		try {
-			JSONObject clave = new JSONObject();
-			clave.put("Body", body);
+			JSONObject raiz = new JSONObject();
+			raiz.put("Body", body);
 
-			Net.HttpRequest p = new Net.HttpRequest(Net.HttpMethods.POST);
-			p.setUrl(URL);
-			p.setContent(clave.toString());
-			p.setHeader("Accept", "application/json");
+			Net.HttpRequest post = new Net.HttpRequest(Net.HttpMethods.POST);
+			post.setUrl(url);
+			post.setContent(raiz.toString());
+			post.setHeader("Accept", "application/json");
 
-			Gdx.net.sendHttpRequest(p, new Net.HttpResponseListener() {
+			Gdx.net.sendHttpRequest(post, new Net.HttpResponseListener() {
 				@Override
 				public void handleHttpResponse(Net.HttpResponse httpResponse) {
 					if (httpResponse.getStatus().getStatusCode() == 200) {
 						String result = new String(httpResponse.getResult());
 						JsonResponse res = new JsonResponse();
-						JSONObject jsonObject = null;
 
 						try {
-							jsonObject = new JSONObject(result);
-							res.setJsonObject(jsonObject);
+							res.setJsonObject(new JSONObject(result));
 						} catch (Exception e) {
 							try {
 								res.setJsonArray(new JSONArray(result));
