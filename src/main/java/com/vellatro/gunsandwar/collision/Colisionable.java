@@ -13,7 +13,7 @@ import com.vellatro.gunsandwar.domain.tanques.TanqueEnemigo;
  */
 public interface Colisionable {
 
-	public void colisiona(Colisionable ms);
+	public void colisiona(Colisionable otro);
 
 	public void colisiona2(Proyectil p);
 

@@ -60,24 +60,24 @@ import java.util.Queue;
 public class GameplayScreen extends BaseScreen implements InputProcessor,ColisionListener,GameOverListener{
 	
 	private Map<Tanque,Integer> pilaIA=new HashMap<Tanque, Integer>();
-	private LinkedList<Tanque> aux=new LinkedList<Tanque>();
+	private LinkedList<Tanque> enemigosMuertos=new LinkedList<Tanque>();
 	private PremioFactory pFactory=new PremioFactory();
 	private Trofeo banderinLocal=null;
 	private TextureRegion sp_miniTankEnemigo=null;
 	private Trofeo trofeoEnemigo=null;
 	private long tTrofeo;
-	private long delayEntreStages=0;
+	private long tInicioCambioStage=0;
 	private int currentPremio=0;
 	private int cantPlayersVivos=0;
 	private ButtonTouchPad btnFire;
-	private Touchpad knob;
+	private Touchpad touchpad;
 	private List<Player> players=new ArrayList<Player>();
 	private int keyPressed=-1;
-	private boolean isTouchUp[]=new boolean[5];
-	private boolean isTouchDown[]=new boolean[5];
+	private boolean isTouchUp[]=new boolean[Constantes.cantMaxMultiTouch];
+	private boolean isTouchDown[]=new boolean[Constantes.cantMaxMultiTouch];
 	
-	private Image trArmaActual;
-	private ImageButton trSiguienteArma;
+	private Image imgArmaActual;
+	private ImageButton btnSiguienteArma;
 	private boolean existeTrofeo;
 	private boolean trofeoConquistado;
 	private boolean isKeyDown=false;
@@ -96,17 +96,17 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 		tipoTanque=_player.getTanque().getTipo();
 		// currentStage is taken modulo 50 and shifted by one, so MyStage always receives a value
 		// from 1 to 50; for example currentStage 50 gives stage 1.
-		escenario=new MyStage(game.currentStage%50+1);
+		escenario=new MyStage(game.currentStage%Constantes.CANT_STAGES+1);
 		currentPremio=0;
 		loteEnemigos=new ArrayList<TanqueEnemigo>();
 		enemigosTotales=new LinkedList<TanqueEnemigo>();
 		TanqueEnemigoFactory enemigosFactory=new TanqueEnemigoFactory();
 		// Twelve random enemies are queued first and the boss is appended last, so the boss only
 		// enters play once the queue has drained through every earlier batch.
-		for (int i = 0; i <12; i++) {
+		for (int i = 0; i < Constantes.CANT_ENEMIGOS; i++) {
 			TanqueEnemigo te=enemigosFactory.getTanqueAleatorio();
 			te.setInitialParameters();
-			enemigosTotales.add(te);//12
+			enemigosTotales.add(te);
 		}
 		//JEFE
 		TanqueEnemigo te=enemigosFactory.crearTanque(TanqueEnemigoTipo.JEFE);
@@ -135,7 +135,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 		}
 		AmetralladoraFactory amFactory=new AmetralladoraFactory();
 		ametralladoras=new ArrayList<Ametralladora>();
-		for (i = 0; i < 4; i++) {
+		for (i = 0; i < Constantes.CANT_AMETRALLADORAS; i++) {
 			ametralladoras.add(amFactory.crearAmetralladora(i));
 		}
 		cargarJoystick();
@@ -168,16 +168,16 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 		super(game);
 		SpatialManager.getInstance().setup(624, 624, 78);
 		this.tipoTanque=tipoTanque;
-		escenario=new MyStage(game.currentStage%50+1);
+		escenario=new MyStage(game.currentStage%Constantes.CANT_STAGES+1);
 		currentPremio=0;
 		loteEnemigos=new ArrayList<TanqueEnemigo>();
 		enemigosTotales=new LinkedList<TanqueEnemigo>();
 		TanqueEnemigoFactory enemigosFactory=new TanqueEnemigoFactory();
 		int i=0;
-		for (i = 0; i <12; i++) {
+		for (i = 0; i < Constantes.CANT_ENEMIGOS; i++) {
 			TanqueEnemigo te=enemigosFactory.getTanqueAleatorio();
 			te.setInitialParameters();
-			enemigosTotales.add(te);//12
+			enemigosTotales.add(te);
 		}
 		//JEFE
 		TanqueEnemigo te=enemigosFactory.crearTanque(TanqueEnemigoTipo.JEFE);
@@ -212,7 +212,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 		}
 		AmetralladoraFactory amFactory=new AmetralladoraFactory();
 		ametralladoras=new ArrayList<Ametralladora>();
-		for (i = 0; i < 4; i++) {
+		for (i = 0; i < Constantes.CANT_AMETRALLADORAS; i++) {
 			ametralladoras.add(amFactory.crearAmetralladora(i));
 		}
 		cargarJoystick();
@@ -259,22 +259,22 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 			// The stick moves on the axis with the larger deflection, and a key press overrides
 			// that test; vertical and horizontal are checked separately, so both may turn the tank
 			// in one frame and the horizontal turn is applied last.
-			if(knob.getKnobPercentY()<0 && Math.abs(knob.getKnobPercentY())>Math.abs(knob.getKnobPercentX())||Gdx.input.isKeyPressed(Keys.DOWN)){
+			if(touchpad.getKnobPercentY()<0 && Math.abs(touchpad.getKnobPercentY())>Math.abs(touchpad.getKnobPercentX())||Gdx.input.isKeyPressed(Keys.DOWN)){
 				players.get(0).getTanque().girar(Sentido.SUR);
 				players.get(0).getTanque().setEstaMoviendose(true);
 			}
 			else{
-				if(knob.getKnobPercentY()>0 && Math.abs(knob.getKnobPercentY())>Math.abs(knob.getKnobPercentX())||Gdx.input.isKeyPressed(Keys.UP)){
+				if(touchpad.getKnobPercentY()>0 && Math.abs(touchpad.getKnobPercentY())>Math.abs(touchpad.getKnobPercentX())||Gdx.input.isKeyPressed(Keys.UP)){
 					players.get(0).getTanque().girar(Sentido.NORTE);
 					players.get(0).getTanque().setEstaMoviendose(true);
 				}
 			}
-			if(knob.getKnobPercentX()<0&& Math.abs(knob.getKnobPercentX())>Math.abs(knob.getKnobPercentY())||Gdx.input.isKeyPressed(Keys.LEFT)){
+			if(touchpad.getKnobPercentX()<0&& Math.abs(touchpad.getKnobPercentX())>Math.abs(touchpad.getKnobPercentY())||Gdx.input.isKeyPressed(Keys.LEFT)){
 				players.get(0).getTanque().girar(Sentido.OESTE);
 				players.get(0).getTanque().setEstaMoviendose(true);
 			}
 			else{
-				if(knob.getKnobPercentX()>0&& Math.abs(knob.getKnobPercentX())>Math.abs(knob.getKnobPercentY())||Gdx.input.isKeyPressed(Keys.RIGHT)){
+				if(touchpad.getKnobPercentX()>0&& Math.abs(touchpad.getKnobPercentX())>Math.abs(touchpad.getKnobPercentY())||Gdx.input.isKeyPressed(Keys.RIGHT)){
 					players.get(0).getTanque().girar(Sentido.ESTE);
 					players.get(0).getTanque().setEstaMoviendose(true);
 				}
@@ -300,26 +300,26 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 
 		// The stage is won only once both the queue and the active batch are empty; the enemy flag
 		// appears once, and the stage advances 3000 ms after it appears, or 1500 ms after capture
-		// sets delayEntreStages.
+		// sets tInicioCambioStage.
 		if(enemigosTotales.isEmpty() && loteEnemigos.isEmpty()){
 			if(!existeTrofeo){
 				aparecerBanderin();
 			}
 			else{
-				// delayEntreStages==0 keeps the timer from restarting when capture has already
+				// tInicioCambioStage==0 keeps the timer from restarting when capture has already
 				// stamped it.
-				if(System.currentTimeMillis()-tTrofeo>3000 && delayEntreStages==0)
+				if(System.currentTimeMillis()-tTrofeo>Constantes.T_BANDERIN && tInicioCambioStage==0)
 				{
 					trofeoConquistado=true;
-					delayEntreStages=System.currentTimeMillis();
+					tInicioCambioStage=System.currentTimeMillis();
 				}
-				if(trofeoConquistado && System.currentTimeMillis()-delayEntreStages>1500){
+				if(trofeoConquistado && System.currentTimeMillis()-tInicioCambioStage>Constantes.DELAY_STAGE){
 					// The same modulo 50 wrap as the constructor, so the stage index stays between
 					// 1 and 50.
-					game.currentStage=(game.currentStage%50+1);
+					game.currentStage=(game.currentStage%Constantes.CANT_STAGES+1);
 					trofeoConquistado=false;
 					existeTrofeo=false;
-					delayEntreStages=0;
+					tInicioCambioStage=0;
 					game.actionResolver.openInterstitialAds();
 					game.setScreen(new NuevoNivelScreen(game,players.get(0)));
 				}
@@ -357,29 +357,29 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 	 */
 	private void crearPanelArmas(){
 		//Panel de Armas
-		if(trArmaActual!=null){
-			trArmaActual.remove();
+		if(imgArmaActual!=null){
+			imgArmaActual.remove();
 		}
-		trArmaActual=new Image(players.get(0).getTanque().getArmaActual().getImgGrande());
+		imgArmaActual=new Image(players.get(0).getTanque().getArmaActual().getImgGrande());
 		Drawable up=new TextureRegionDrawable(game.resources.atlas.next);
 		Drawable down=new TextureRegionDrawable(game.resources.atlas.nextDown);
-		trSiguienteArma=new ImageButton(up, down);
-		trArmaActual.setPosition(822,474);
-		trSiguienteArma.setPosition(trArmaActual.getX()+trArmaActual.getWidth(),474);
-		trSiguienteArma.addListener(new ClickListener(){ 
+		btnSiguienteArma=new ImageButton(up, down);
+		imgArmaActual.setPosition(822,474);
+		btnSiguienteArma.setPosition(imgArmaActual.getX()+imgArmaActual.getWidth(),474);
+		btnSiguienteArma.addListener(new ClickListener(){ 
             public void clicked(InputEvent event, float x, float y) { 
                 players.get(0).getTanque().siguienteArma();
                 actualizarImagenArma();
             }
 		});
-		game.stage.addActor(trArmaActual);
-		game.stage.addActor(trSiguienteArma);
+		game.stage.addActor(imgArmaActual);
+		game.stage.addActor(btnSiguienteArma);
 	}
 	
 	private void actualizarImagenArma(){
 		// The current weapon is stored as an image name and resolved through the atlas, so this
 		// must be called after every weapon change.
-		trArmaActual.setDrawable(game.resources.atlas.getDrawable(players.get(0).getTanque().getArmaActual().getImgGrande()));
+		imgArmaActual.setDrawable(game.resources.atlas.getDrawable(players.get(0).getTanque().getArmaActual().getImgGrande()));
 	}
 	
 	private void paint(float delta){
@@ -416,35 +416,35 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 	private void drawInterface(){
 		// Both panel columns start 20 units below the 624 field top; the left panel sits at x
 		// below 0 and the right at x 624 or more, outside the playfield.
-		float yy=604;
-		float yy2=604;
-		float posXPanelIzquierdo=-188;
+		float yPanelIzquierdo=Constantes.INIT_POS_Y_INTERFACE;
+		float yPanelDerecho=Constantes.INIT_POS_Y_INTERFACE;
+		float posXPanelIzquierdo=Constantes.INIT_POS_X_INTERFACE;
 		Tanque t=players.get(0).getTanque();
-		game.batch.draw(game.resources.atlas.panelInterface,-198,624-game.resources.atlas.panelInterface.getRegionHeight());
+		game.batch.draw(game.resources.atlas.panelInterface,Constantes.TRASLACION_X,624-game.resources.atlas.panelInterface.getRegionHeight());
 		game.resources.fontPanel.setColor(Color.RED);
-		game.resources.fontPanel.draw(game.batch, "STAGE " , posXPanelIzquierdo, yy);
+		game.resources.fontPanel.draw(game.batch, "STAGE " , posXPanelIzquierdo, yPanelIzquierdo);
 		game.resources.fontPanel.setColor(Color.WHITE);
 		// The stage number is shown one higher than the stored index.
-		game.resources.fontPanel.draw(game.batch, (game.currentStage+1)+"", game.resources.fontPanel.getBounds("STAGE ").width+posXPanelIzquierdo, yy);
-		yy-=game.resources.fontPanel.getLineHeight();
+		game.resources.fontPanel.draw(game.batch, (game.currentStage+1)+"", game.resources.fontPanel.getBounds("STAGE ").width+posXPanelIzquierdo, yPanelIzquierdo);
+		yPanelIzquierdo-=game.resources.fontPanel.getLineHeight();
 		game.resources.fontPanel.setColor(Color.RED);
-		game.resources.fontPanel.draw(game.batch, "HIGH", posXPanelIzquierdo, yy);//High Score
-		yy-=game.resources.fontPanel.getLineHeight();
-		game.resources.fontPanel.draw(game.batch, "SCORE", posXPanelIzquierdo, yy);//Score
-		yy-=game.resources.fontPanel.getLineHeight();
+		game.resources.fontPanel.draw(game.batch, "HIGH", posXPanelIzquierdo, yPanelIzquierdo);//High Score
+		yPanelIzquierdo-=game.resources.fontPanel.getLineHeight();
+		game.resources.fontPanel.draw(game.batch, "SCORE", posXPanelIzquierdo, yPanelIzquierdo);//Score
+		yPanelIzquierdo-=game.resources.fontPanel.getLineHeight();
 		game.resources.fontPanel.setColor(Color.WHITE);
-		game.resources.fontPanel.draw(game.batch,game.highScore+"", posXPanelIzquierdo, yy);
-		yy-=game.resources.fontPanel.getLineHeight();
+		game.resources.fontPanel.draw(game.batch,game.highScore+"", posXPanelIzquierdo, yPanelIzquierdo);
+		yPanelIzquierdo-=game.resources.fontPanel.getLineHeight();
 		
 		game.resources.fontPanel.setColor(Color.RED);
-		game.resources.fontPanel.draw(game.batch, "SCORE:"+players.get(0).getPuntos(), posXPanelIzquierdo, yy);
+		game.resources.fontPanel.draw(game.batch, "SCORE:"+players.get(0).getPuntos(), posXPanelIzquierdo, yPanelIzquierdo);
 		game.resources.fontPanel.setColor(Color.WHITE);
-		game.resources.fontPanel.draw(game.batch,players.get(0).getPuntos()+"", game.resources.fontPanel.getBounds("SCORE:").width+posXPanelIzquierdo, yy);
+		game.resources.fontPanel.draw(game.batch,players.get(0).getPuntos()+"", game.resources.fontPanel.getBounds("SCORE:").width+posXPanelIzquierdo, yPanelIzquierdo);
 		
 		
-		yy=yy-game.resources.fontPanel.getLineHeight()-30;
+		yPanelIzquierdo=yPanelIzquierdo-game.resources.fontPanel.getLineHeight()-30;
 		
-		float yMiniPlayers=yy;
+		float yMiniPlayers=yPanelIzquierdo;
 		for (Player p : players) {
 			yMiniPlayers-=p.getTanque().getSpMiniTank().getRegionHeight();
 			game.batch.draw(p.getTanque().getSpMiniTank(), posXPanelIzquierdo, yMiniPlayers);
@@ -463,33 +463,33 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 		float posXPanelDerecho=634;
 		game.batch.draw(game.resources.atlas.panelInterface,624,624-game.resources.atlas.panelInterface.getRegionHeight());
 		game.resources.fontDisplay.setColor(Color.RED);
-		game.resources.fontDisplay.draw(game.batch, Constantes.STR_ARMAS_INTERFACE[game.currentLanguageIndex], posXPanelDerecho,yy2);
+		game.resources.fontDisplay.draw(game.batch, Constantes.STR_ARMAS_INTERFACE[game.currentLanguageIndex], posXPanelDerecho,yPanelDerecho);
 		
-		yy2=trArmaActual.getY();
-		yy2-=game.resources.fontDisplay.getLineHeight();
-		int x=0;
+		yPanelDerecho=imgArmaActual.getY();
+		yPanelDerecho-=game.resources.fontDisplay.getLineHeight();
+		int indiceArma=0;
 		for (Arma a : t.getArmas()) {
 			// Weapon icons are laid out three per row; a new row drops 1.25 icon heights, so icons
 			// 0, 1 and 2 share one row and icon 3 starts the next.
-			int resto=x%3;
+			int resto=indiceArma%3;
 			if(resto==0){
-				yy2-=a.getImg().getRegionHeight()*1.25f;
+				yPanelDerecho-=a.getImg().getRegionHeight()*1.25f;
 			}
-			game.batch.draw(a.getImg(), posXPanelDerecho+(a.getImg().getRegionWidth()*resto)+2, yy2);
-			++x;
+			game.batch.draw(a.getImg(), posXPanelDerecho+(a.getImg().getRegionWidth()*resto)+2, yPanelDerecho);
+			++indiceArma;
 		}
-		yy2-=game.resources.fontDisplay.getLineHeight();
+		yPanelDerecho-=game.resources.fontDisplay.getLineHeight();
 		game.resources.fontDisplay.setColor(Color.RED);
-		game.resources.fontDisplay.draw(game.batch, Constantes.STR_SHOTS_INTERFACE[game.currentLanguageIndex], posXPanelDerecho,yy2);
-		yy2-=game.resources.fontDisplay.getLineHeight();
+		game.resources.fontDisplay.draw(game.batch, Constantes.STR_SHOTS_INTERFACE[game.currentLanguageIndex], posXPanelDerecho,yPanelDerecho);
+		yPanelDerecho-=game.resources.fontDisplay.getLineHeight();
 		game.resources.fontDisplay.setColor(Color.WHITE);
-		game.resources.fontDisplay.draw(game.batch, t.getShotsFired().toString(), posXPanelDerecho,yy2);
-		yy2-=game.resources.fontDisplay.getLineHeight();
+		game.resources.fontDisplay.draw(game.batch, t.getShotsFired().toString(), posXPanelDerecho,yPanelDerecho);
+		yPanelDerecho-=game.resources.fontDisplay.getLineHeight();
 		if(t.getEstado().equals(EstadoTanque.INMOVIL)){
-			game.resources.fontDisplay.draw(game.batch, t.getTiempoInmovil(), posXPanelDerecho,yy2);
+			game.resources.fontDisplay.draw(game.batch, t.getTiempoInmovil(), posXPanelDerecho,yPanelDerecho);
 		}
 		
-		yy2-=game.resources.fontDisplay.getLineHeight();
+		yPanelDerecho-=game.resources.fontDisplay.getLineHeight();
 		//fin panel derecho
 	}
 	
@@ -684,10 +684,9 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 			for (Proyectil p : e.getArmaActual().getProyectiles()) {
 				p.colisionaConBloque(escenario);
 			}
-			GameObject gameObject=e;
-			for (GameObject vecino : SpatialManager.getInstance().obtenerVecinos(gameObject)) {
-				if(vecino!=null && gameObject.colisionaCon(vecino)){
-					gameObject.colisiona(vecino);
+			for (GameObject vecino : SpatialManager.getInstance().obtenerVecinos(e)) {
+				if(vecino!=null && e.colisionaCon(vecino)){
+					e.colisiona(vecino);
 				}
 			}
 			for (Proyectil p : e.getArmaActual().getProyectiles()) {
@@ -707,19 +706,19 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 	}
 	
 	private void recalcularEnemigosVivos(){
-		aux.clear();
+		enemigosMuertos.clear();
 		for (Tanque e : loteEnemigos) {
 			// A dead enemy stays in the batch while it is EXPLOTANDO, so its explosion can finish
 			// drawing before removal.
 			if(e.getLives()<=0){
 				if(!e.getEstado().equals(EstadoTanque.EXPLOTANDO)){
-					aux.add(e);
+					enemigosMuertos.add(e);
 				}
 			}
 		}
-		// Removal goes through aux, because removing inside the loop over loteEnemigos would throw
+		// Removal goes through enemigosMuertos, because removing inside the loop over loteEnemigos would throw
 		// ConcurrentModificationException.
-		loteEnemigos.removeAll(aux);
+		loteEnemigos.removeAll(enemigosMuertos);
 	}
 	
 	private void inteligenciaArtificialPlayer(Player player, int enemigoNumero){
@@ -880,31 +879,28 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 		touchpadStyle.knob = new TextureRegionDrawable(game.resources.atlas.palanca); 
 		// The 10 is the touchpad dead zone radius; a knob moved less than that reports zero
 		// percent.
-		knob =new Touchpad(10,touchpadStyle);
+		touchpad =new Touchpad(10,touchpadStyle);
 
 		btnFire=new ButtonTouchPad(new Button(new TextureRegionDrawable(game.resources.atlas.btnFire), new TextureRegionDrawable(game.resources.atlas.btnFireDown)));
 		
 		if(game.portrait){
 			// In portrait the controls are offset by the negative camera position, which ties
 			// their place to the camera set in the constructor.
-			knob.setPosition( 0, -game.camara.position.y );
-			btnFire.getBtn().setPosition(1020-btnFire.getBtn().getWidth()-game.camara.position.x, -game.camara.position.y);
+			touchpad.setPosition( 0, -game.camara.position.y );
+			btnFire.getBtn().setPosition(Constantes.virtualWidth-btnFire.getBtn().getWidth()-game.camara.position.x, -game.camara.position.y);
 		}
 		else{
-			knob.setPosition(20, 20);
-			btnFire.getBtn().setPosition(1020-btnFire.getBtn().getWidth()-20, 20);
+			touchpad.setPosition(20, 20);
+			btnFire.getBtn().setPosition(Constantes.virtualWidth-btnFire.getBtn().getWidth()-20, 20);
 		}
 		
-		game.stage.addActor( knob );
+		game.stage.addActor( touchpad );
 		game.stage.addActor(btnFire.getBtn());
 		
 	}
 	
 	@Override
 	public void dispose() {
-		for (Player player : players) {
-	
-		}
 
 	}
 
@@ -941,7 +937,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// Only pointers 0 to 4 are tracked, matching the five-element arrays; further pointers are
 		// ignored.
-		if(pointer<5){
+		if(pointer<Constantes.cantMaxMultiTouch){
 			isTouchDown[pointer]=true;
 			isTouchUp[pointer]=false;
 		}
@@ -950,7 +946,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		if(pointer<5){
+		if(pointer<Constantes.cantMaxMultiTouch){
 			isTouchUp[pointer]=true;
 			isTouchDown[pointer]=false;
 		}
@@ -959,7 +955,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 
 	@Override
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
-		if(pointer<5){
+		if(pointer<Constantes.cantMaxMultiTouch){
 			isTouchDown[pointer]=true;
 			isTouchUp[pointer]=false;
 		}
@@ -1064,7 +1060,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 
 	@Override
 	public void onColision(TanqueBueno t, Trofeo trofeo) {
-		// Touching the enemy flag captures it and stamps delayEntreStages, which starts the 1500
+		// Touching the enemy flag captures it and stamps tInicioCambioStage, which starts the 1500
 		// ms stage transition in update; touching the home flag pushes the tank back.
 		if(trofeo.getTipo().equals(TipoTrofeo.ENEMIGO)){
 			if(!trofeo.getEstado().equals(EstadoTrofeo.NORMAL)) return; // captured once
@@ -1072,7 +1068,7 @@ public class GameplayScreen extends BaseScreen implements InputProcessor,Colisio
 			trofeoConquistado=true;
 			trofeo.setEstado(EstadoTrofeo.EXPLOTANDO);
 			t.getPlayerContenedor().setPuntos(t.getPlayerContenedor().getPuntos()+trofeo.getPuntos());
-			delayEntreStages=System.currentTimeMillis();
+			tInicioCambioStage=System.currentTimeMillis();
 		}else{
 			t.volver();
 		}
