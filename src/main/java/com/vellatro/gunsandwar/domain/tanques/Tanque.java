@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.Arma;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
@@ -137,9 +138,8 @@ public abstract class Tanque extends GameObject {
      * last shot, or if every projectile of that weapon is already in flight.
      */
     public boolean disparar() {
-        boolean resultado = true;
         if ((this.getEstado().equals(EstadoTanque.NORMAL) || this.getEstado().equals(EstadoTanque.GRACIA))
-                && !(System.currentTimeMillis() - lastKeyTime < 75)) {
+                && !(System.currentTimeMillis() - lastKeyTime < Constantes.KEY_DELAY)) {
             //esto sirve para controlar cadencia
             lastKeyTime = System.currentTimeMillis();
             // Only the selected weapon fires. seleccionarArma keeps just one weapon selected at a
@@ -186,7 +186,7 @@ public abstract class Tanque extends GameObject {
                             // Only shots that actually leave are counted. The early return stops a
                             // single call from firing more than one projectile.
                             this.shotsFired++;
-                            return resultado;
+                            return true;
                         }
                     }
                 }
@@ -261,7 +261,7 @@ public abstract class Tanque extends GameObject {
                 tiempoDeGracia -= delta;
                 // The shield lasts 4 s from cubrirConCasco. The strong look shows for the first 2
                 // s, the fragile look for the last 2 s, and then the tank returns to NORMAL.
-                if (tiempoDeGracia > 2) {
+                if (tiempoDeGracia > Constantes.TIEMPO_GRACIA) {
                     sp_escudoFuerte.act(delta);
                 } else if (tiempoDeGracia > 0) {
                     sp_escudoFragil.act(delta);
@@ -351,7 +351,7 @@ public abstract class Tanque extends GameObject {
                 }
                 // Uses the same 2 s threshold as act, so the shield sprite drawn matches the one
                 // being animated.
-                if (tiempoDeGracia > 2) {
+                if (tiempoDeGracia > Constantes.TIEMPO_GRACIA) {
                     batch.draw(sp_escudoFuerte.getKeyFrame(), this.getX(), this.getY());
                 } else if (tiempoDeGracia > 0) {
                     batch.draw(sp_escudoFragil.getKeyFrame(), this.getX(), this.getY());
@@ -394,25 +394,25 @@ public abstract class Tanque extends GameObject {
                         if (inerciaSur != 0 || inerciaEste != 0 || inerciaOeste != 0) {
                             break;
                         }
-                        inerciaNorte = Math.min(inerciaNorte + 1, 25);
+                        inerciaNorte = Math.min(inerciaNorte + 1, Constantes.MAX_PATINADO);
                         break;
                     case ESTE:
                         if (inerciaSur != 0 || inerciaNorte != 0 || inerciaOeste != 0) {
                             break;
                         }
-                        inerciaEste = Math.min(inerciaEste + 1, 25);
+                        inerciaEste = Math.min(inerciaEste + 1, Constantes.MAX_PATINADO);
                         break;
                     case SUR:
                         if (inerciaNorte != 0 || inerciaEste != 0 || inerciaOeste != 0) {
                             break;
                         }
-                        inerciaSur = Math.min(inerciaSur + 1, 25);
+                        inerciaSur = Math.min(inerciaSur + 1, Constantes.MAX_PATINADO);
                         break;
                     case OESTE:
                         if (inerciaSur != 0 || inerciaEste != 0 || inerciaNorte != 0) {
                             break;
                         }
-                        inerciaOeste = Math.min(inerciaOeste + 1, 25);
+                        inerciaOeste = Math.min(inerciaOeste + 1, Constantes.MAX_PATINADO);
                         break;
                 }
             } else if (estaSobreLodo) {
@@ -563,7 +563,7 @@ public abstract class Tanque extends GameObject {
             int x = (int) (xx / w);
             int y = (int) (yy / h);
             // Tile indices outside 0..25 are skipped, which limits lookups to a 26x26 grid.
-            if ((x >= 0) && (y >= 0) && (x < 26) && (y < 26) && (layer.getCell(x, y).getTile() != null)) {
+            if ((x >= 0) && (y >= 0) && (x < Constantes.CANT_TILES_X) && (y < Constantes.CANT_TILES_Y) && (layer.getCell(x, y).getTile() != null)) {
                 if (layer.getCell(x, y).getTile().getProperties().get("bloqueante") != null) {
                     listX.add(x);
                     listY.add(y);
@@ -573,7 +573,7 @@ public abstract class Tanque extends GameObject {
             //ESQUINA INFERIOR DER
             x = (int) ((getWidth() + xx - 1) / w);
             y = (int) (yy / h);
-            if ((x >= 0) && (y >= 0) && (x < 26) && (y < 26) && (layer.getCell(x, y).getTile() != null)) {
+            if ((x >= 0) && (y >= 0) && (x < Constantes.CANT_TILES_X) && (y < Constantes.CANT_TILES_Y) && (layer.getCell(x, y).getTile() != null)) {
                 if (layer.getCell(x, y).getTile().getProperties().get("bloqueante") != null) {
                     listX.add(x);
                     listY.add(y);
@@ -583,7 +583,7 @@ public abstract class Tanque extends GameObject {
             //ESQUINA SUPERIOR IZQ
             x = (int) (xx / w);
             y = (int) ((getHeight() + yy - 1) / h);
-            if ((x >= 0) && (y >= 0) && (x < 26) && (y < 26) && (layer.getCell(x, y).getTile() != null)) {
+            if ((x >= 0) && (y >= 0) && (x < Constantes.CANT_TILES_X) && (y < Constantes.CANT_TILES_Y) && (layer.getCell(x, y).getTile() != null)) {
                 if (layer.getCell(x, y).getTile().getProperties().get("bloqueante") != null) {
                     listX.add(x);
                     listY.add(y);
@@ -593,7 +593,7 @@ public abstract class Tanque extends GameObject {
             //ESQUINA SUPERIOR DER
             x = (int) ((getWidth() + xx - 1) / w);
             y = (int) ((getHeight() + yy - 1) / h);
-            if ((x >= 0) && (y >= 0) && (x < 26) && (y < 26) && (layer.getCell(x, y).getTile() != null)) {
+            if ((x >= 0) && (y >= 0) && (x < Constantes.CANT_TILES_X) && (y < Constantes.CANT_TILES_Y) && (layer.getCell(x, y).getTile() != null)) {
                 if (layer.getCell(x, y).getTile().getProperties().get("bloqueante") != null) {
                     listX.add(x);
                     listY.add(y);
@@ -788,7 +788,7 @@ public abstract class Tanque extends GameObject {
      */
     public void cubrirConCasco() {
         // Gives a 4 s shield, 2 s strong and 2 s fragile, by the thresholds in act.
-        tiempoDeGracia = 4;
+        tiempoDeGracia = Constantes.TIEMPO_GRACIA_FUERTE;
         this.setEstado(EstadoTanque.GRACIA);
     }
 
@@ -921,7 +921,7 @@ public abstract class Tanque extends GameObject {
 
     public void setInmovil() {
         // Keeps the tank frozen for 7 s. act counts it down.
-        tiempoInmovil = 7f;
+        tiempoInmovil = Constantes.T_INMOVILIZAR;
         this.setEstado(EstadoTanque.INMOVIL);
     }
 

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.EstadoTanque;
 import com.vellatro.gunsandwar.domain.MyAnimation;
@@ -16,8 +17,8 @@ public class TanqueBrasil extends TanqueBueno {
 
 		// Energy is set only after energiaInicial, because energia is copied from it.
 		lives = 3;
-		energiaInicial = 35;
-		setVelocidad(3);
+		energiaInicial = Constantes.ENERGIA_BRASIL;
+		setVelocidad(Constantes.velTankHigh);
 		energia = getEnergiaInicial();
 
 		// Two frames alternate at 0.085 seconds each for the moving tank.
@@ -75,7 +76,7 @@ public class TanqueBrasil extends TanqueBueno {
 	 */
 	@Override
 	public void setInitialParameters() {
-		setVelocidad(3);
+		setVelocidad(Constantes.velTankHigh);
 		resetPositions();
 		energia = getEnergiaInicial();
 		setEstado(EstadoTanque.NACIENDO);

@@ -79,9 +79,9 @@ public abstract class TanqueBueno extends Tanque {
 		if (this.getEstado().equals(EstadoTanque.NORMAL)) {
 			// nextInt can be negative, so the remainder runs from -24 to 24 and only 0 turns;
 			// about 1 call in 49 turns, every other call advances.
-			int ran = (int) (Constantes.random.nextInt() % 25);
+			int ran = Constantes.random.nextInt() % 25;
 			// Taking abs of the remainder keeps the index within the four Sentido values.
-			int ang = (int) Math.abs((Constantes.random.nextInt() % 4));
+			int ang = Math.abs(Constantes.random.nextInt() % 4);
 
 			switch (ran) {
 			case 0:
@@ -96,8 +96,8 @@ public abstract class TanqueBueno extends Tanque {
 	}
 
 	@Override
-	public void colisiona(Colisionable ms) {
-		ms.colisiona2(this);
+	public void colisiona(Colisionable otro) {
+		otro.colisiona2(this);
 	}
 
 	@Override

@@ -135,8 +135,8 @@ public abstract class TanqueEnemigo extends Tanque {
 	}
 
 	@Override
-	public void colisiona(Colisionable ms) {
-		ms.colisiona2(this);
+	public void colisiona(Colisionable otro) {
+		otro.colisiona2(this);
 	}
 
 	@Override

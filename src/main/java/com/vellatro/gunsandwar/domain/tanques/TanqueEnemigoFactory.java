@@ -19,12 +19,12 @@ public class TanqueEnemigoFactory {
 		return this.crearTanque(TanqueEnemigoTipo.values()[pos]);
 	}
 	
-	public TanqueEnemigo crearTanque(TanqueEnemigoTipo arTipo)
+	public TanqueEnemigo crearTanque(TanqueEnemigoTipo tipo)
 	{
 		// Stays null for any constant with no case below, so callers get null rather than an
 		// exception.
 		TanqueEnemigo tank = null;
-		switch (arTipo)
+		switch (tipo)
 		{
 		case TRAINEE:
 			tank = new TanqueEnemigoTrainee();

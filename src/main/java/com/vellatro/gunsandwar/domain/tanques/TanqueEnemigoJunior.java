@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.MyAnimation;
 import com.vellatro.gunsandwar.domain.Soldado;
@@ -18,23 +19,19 @@ public class TanqueEnemigoJunior extends TanqueEnemigo
 		this.valor = 150;
 		Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
 		
-		this.energiaInicial = 5f;
+		this.energiaInicial = Constantes.ENERGIA_JUNIOR;
 		// Copies energiaInicial so the tank starts at full energy.
 		energia = energiaInicial;
 		
-		TextureRegion arImgsSol = atlas.soldadoBlanco;
-		this.setSoldado(new Soldado("CYBORG", "URANO", arImgsSol));
+		this.setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
 		
-		setVelocidad(2.45f);
+		setVelocidad(Constantes.velTankMedium);
 		
 		// The same region twice gives a two-frame animation that looks static.
 		sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.mediumTank), new TextureRegion(atlas.mediumTank));
 		this.setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.mediumTankHerido)));
 		
-		Array<TextureRegion> arListExpl = new Array<TextureRegion>();
-		
-		Array<TextureRegion> sp_explosionList = null;
-		sp_explosionList = new Array<TextureRegion>();
+		Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
 		// The explosion frames play first and the points frames follow in the same animation.
 		sp_explosionList.addAll(atlas.explosionAnim); 
 		sp_explosionList.addAll(atlas.cienPuntosAnim);

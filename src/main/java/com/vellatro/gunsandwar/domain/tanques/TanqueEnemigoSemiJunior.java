@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.MyAnimation;
 import com.vellatro.gunsandwar.domain.Soldado;
@@ -18,21 +19,17 @@ public class TanqueEnemigoSemiJunior extends TanqueEnemigo{
 		this.valor = 250;
 		// energiaInicial is 3 but energia is set to 4 further down, so the starting energy is
 		// above the initial value.
-		this.energiaInicial = 3f;
+		this.energiaInicial = Constantes.ENERGIA_SEMI_JUNIOR;
 				
-		TextureRegion arImgsSol = atlas.soldadoBlanco;
-		this.setSoldado(new Soldado("CYBORG", "URANO", arImgsSol));
+		this.setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
 		
-		setVelocidad(2.45f);
+		setVelocidad(Constantes.velTankMedium);
 		// Set after setVelocidad; this value is the one the tank starts with.
 		energia = 4;
 		sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.easyTank), new TextureRegion(atlas.easyTank));
 		this.setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.easyTankHerido)));
 		
-		Array<TextureRegion> arListExpl = new Array<TextureRegion>();
-				
-		Array<TextureRegion> sp_explosionList = null;
-		sp_explosionList = new Array<TextureRegion>();
+		Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
 		sp_explosionList.addAll(atlas.explosionAnim); 
 		// The points animation is the 200 one, while valor is 250.
 		sp_explosionList.addAll(atlas.dosCienPuntosAnim);

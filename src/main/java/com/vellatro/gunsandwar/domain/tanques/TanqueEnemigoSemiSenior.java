@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.MyAnimation;
 import com.vellatro.gunsandwar.domain.Soldado;
@@ -16,22 +17,18 @@ public class TanqueEnemigoSemiSenior extends TanqueEnemigo{
 	{		
 		Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
 		this.valor = 500;
-		this.energiaInicial = 8f;
+		this.energiaInicial = Constantes.ENERGIA_SEMI_SENIOR;
 		
-		TextureRegion arImgsSol = atlas.soldadoBlanco;
-		this.setSoldado(new Soldado("CYBORG", "URANO", arImgsSol));
+		this.setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
 		
-		setVelocidad(2.45f);	
+		setVelocidad(Constantes.velTankMedium);	
 		// Equal to energiaInicial, so the tank starts at full energy.
 		energia = 8;
 
 		sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.hardTank), new TextureRegion(atlas.hardTank));
 		this.setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.hardTankHerido)));
 		
-		Array<TextureRegion> arListExpl = new Array<TextureRegion>();
-				
-		Array<TextureRegion> sp_explosionList = null;
-		sp_explosionList = new Array<TextureRegion>();
+		Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
 		sp_explosionList.addAll(atlas.explosionAnim); 
 		sp_explosionList.addAll(atlas.quinientosPuntosAnim);
 		sp_explosion = new MyAnimation(0.085f, sp_explosionList);

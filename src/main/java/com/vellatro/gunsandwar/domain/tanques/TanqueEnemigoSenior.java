@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.MyAnimation;
 import com.vellatro.gunsandwar.domain.Soldado;
@@ -18,20 +19,16 @@ public class TanqueEnemigoSenior extends TanqueEnemigo{
 		this.valor = 500;
 		// energia is never set in this constructor, so the starting energy depends on what
 		// TanqueEnemigo does with it.
-		this.energiaInicial = 20f;
+		this.energiaInicial = Constantes.ENERGIA_SENIOR;
 		
-		TextureRegion arImgsSol = atlas.soldadoBlanco;
-		this.setSoldado(new Soldado("CYBORG", "URANO", arImgsSol));
+		this.setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
 		
-		setVelocidad(2.45f);
+		setVelocidad(Constantes.velTankMedium);
 		
 		sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.hardestTank), new TextureRegion(atlas.hardestTank));
 		this.setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.hardestTankHerido)));
 		
-		Array<TextureRegion> arListExpl = new Array<TextureRegion>();
-				
-		Array<TextureRegion> sp_explosionList = null;
-		sp_explosionList = new Array<TextureRegion>();
+		Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
 		sp_explosionList.addAll(atlas.explosionAnim); 
 		// Reuses the 500 points animation, matching valor.
 		sp_explosionList.addAll(atlas.quinientosPuntosAnim);

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -18,12 +19,11 @@ public class TanqueEnemigoT10 extends TanqueEnemigo
 	{		
 		Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
 		this.valor = 500;
-		this.energiaInicial = 12f;
+		this.energiaInicial = Constantes.ENERGIA_T10;
 		
-		TextureRegion arImgsSol = atlas.soldadoBlanco;
-		this.setSoldado(new Soldado("CYBORG", "URANO", arImgsSol));
+		this.setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
 		
-		setVelocidad(2.45f);
+		setVelocidad(Constantes.velTankMedium);
 		energia = 4;
 		sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te10));
 		this.setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te10Herido)));
@@ -34,10 +34,7 @@ public class TanqueEnemigoT10 extends TanqueEnemigo
 		this.agregarArma(aFactory.getArma(ArmaTipo.FUEGO, this));
 		this.agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
 		
-		Array<TextureRegion> arListExpl = new Array<TextureRegion>();
-		
-		Array<TextureRegion> sp_explosionList = null;
-		sp_explosionList = new Array<TextureRegion>();
+		Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
 		sp_explosionList.addAll(atlas.explosionAnim); 
 		// Uses the 500 points animation, matching valor.
 		sp_explosionList.addAll(atlas.quinientosPuntosAnim);

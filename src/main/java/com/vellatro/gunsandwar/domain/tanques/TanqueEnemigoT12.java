@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -20,12 +21,11 @@ public class TanqueEnemigoT12 extends TanqueEnemigo{
 		this.valor = 250;
 		Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
 		
-		this.energiaInicial = 12f;
+		this.energiaInicial = Constantes.ENERGIA_T12;
 		
-		TextureRegion arImgsSol = atlas.soldadoBlanco;
-		this.setSoldado(new Soldado("CYBORG", "URANO", arImgsSol));
+		this.setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
 		
-		setVelocidad(2.45f);	
+		setVelocidad(Constantes.velTankMedium);	
 		energia = 4;
 
 		sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te12));
@@ -36,10 +36,7 @@ public class TanqueEnemigoT12 extends TanqueEnemigo{
 		this.agregarArma(aFactory.getArma(ArmaTipo.FUEGO, this));
 		this.agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
 		
-		Array<TextureRegion> arListExpl = new Array<TextureRegion>();
-				
-		Array<TextureRegion> sp_explosionList = null;
-		sp_explosionList = new Array<TextureRegion>();
+		Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
 		sp_explosionList.addAll(atlas.explosionAnim); 
 		// The points animation shows 200, while valor is 250.
 		sp_explosionList.addAll(atlas.dosCienPuntosAnim);

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -19,12 +20,11 @@ public class TanqueEnemigoT14 extends TanqueEnemigo
 	{		
 		this.valor = 200;
 		Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;		
-		this.energiaInicial = 12f;
+		this.energiaInicial = Constantes.ENERGIA_T14;
 		
-		TextureRegion arImgsSol = atlas.soldadoBlanco;
-		this.setSoldado(new Soldado("CYBORG", "URANO", arImgsSol));
+		this.setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
 		
-		setVelocidad(2.45f);
+		setVelocidad(Constantes.velTankMedium);
 		energia = 4;
 		sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te14));
 		this.setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te14Herido)));
@@ -34,16 +34,12 @@ public class TanqueEnemigoT14 extends TanqueEnemigo
 		this.agregarArma(aFactory.getArma(ArmaTipo.FUEGO, this));
 		this.agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
 		
-		Array<TextureRegion> arListExpl = new Array<TextureRegion>();
-						
-		Array<TextureRegion> sp_explosionList = null;
-		sp_explosionList = new Array<TextureRegion>();
+		Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
 		sp_explosionList.addAll(atlas.explosionAnim); 
 		// The points animation shows 200, matching valor.
 		sp_explosionList.addAll(atlas.dosCienPuntosAnim);
 		sp_explosion = new MyAnimation(0.085f, sp_explosionList);
 		
-		// Along with T13, this is one of the two amphibious tanks shown.
 		this.setAnfibio(true);
 	}
 	

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -10,8 +11,7 @@ import com.vellatro.gunsandwar.domain.MyAnimation;
 import com.vellatro.gunsandwar.domain.Soldado;
 
 /**
- * Enemy tank of type T15. It is worth 250, more than the other numbered enemies, carries three
- * weapons, and is the only numbered enemy made amphibious here.
+ * Enemy tank of type T15. It is worth 250, adds three weapons to its MISIL, and is amphibious.
  */
 public class TanqueEnemigoT15 extends TanqueEnemigo {
   
@@ -21,12 +21,11 @@ public class TanqueEnemigoT15 extends TanqueEnemigo {
     // The atlas is read from the game singleton, so its resources must be loaded before any tank
     // is built.
     Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
-    energiaInicial = 12f;
+    energiaInicial = Constantes.ENERGIA_T15;
     
-    TextureRegion imgsSol = atlas.soldadoBlanco;
-    setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
+    setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
     
-    setVelocidad(2.45f);
+    setVelocidad(Constantes.velTankMedium);
     energia = 4;
     sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te15));
     setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te15Herido)));
@@ -37,7 +36,6 @@ public class TanqueEnemigoT15 extends TanqueEnemigo {
     agregarArma(aFactory.getArma(ArmaTipo.FUEGO, this));
     agregarArma(aFactory.getArma(ArmaTipo.BAZOOKA, this));
     
-    Array<TextureRegion> sp_explosionListAux = new Array<TextureRegion>();
     Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
     // Explosion frames go first and the points frames are appended after, so the score shows once
     // the blast ends.

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -20,18 +21,16 @@ public class TanqueEnemigoT2 extends TanqueEnemigo {
     // The atlas comes from the game singleton, so resources must be loaded before this constructor
     // runs.
     Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
-    energiaInicial = 12f;
+    energiaInicial = Constantes.ENERGIA_T2;
     
-    TextureRegion imgsSol = atlas.soldadoBlanco;
-    setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
-    setVelocidad(2.45f);
+    setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
+    setVelocidad(Constantes.velTankMedium);
     // T2 starts with energia 3, lower than the 4 used by T4 through T9.
     energia = 3;
     sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te2));
     setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te2Herido)));
     ArmaFactory aFactory = new ArmaFactory();
     agregarArma(aFactory.getArma(ArmaTipo.BAZOOKA, this));
-    Array<TextureRegion> sp_explosionListAux = new Array<TextureRegion>();
     Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
     // The order of the two addAll calls sets playback order: explosion first, then the 200-point
     // frames.

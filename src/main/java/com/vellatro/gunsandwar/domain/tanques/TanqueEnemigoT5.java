@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -19,17 +20,15 @@ public class TanqueEnemigoT5 extends TanqueEnemigo {
   public TanqueEnemigoT5() {
     // The atlas is taken from the game singleton, so resources must be loaded before construction.
     Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
-    energiaInicial = 12f;
-    TextureRegion imgsSol = atlas.soldadoBlanco;
-    setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
-    setVelocidad(2.45f);
+    energiaInicial = Constantes.ENERGIA_T5;
+    setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
+    setVelocidad(Constantes.velTankMedium);
     // Starts with energia 4 and energiaInicial 12, the same values as T4 and T6 through T9.
     energia = 4;
     sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te5));
     setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te5Herido)));
     ArmaFactory aFactory = new ArmaFactory();
     agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
-    Array<TextureRegion> sp_explosionListAux = new Array<TextureRegion>();
     Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
     // Explosion frames first, then the 200-point frames, so the score appears after the blast.
     sp_explosionList.addAll(atlas.explosionAnim);

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -19,17 +20,15 @@ public class TanqueEnemigoT6 extends TanqueEnemigo {
   public TanqueEnemigoT6() {
     // The atlas comes from the game singleton, so resources must be loaded first.
     Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
-    energiaInicial = 12f;
-    TextureRegion imgsSol = atlas.soldadoBlanco;
-    setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
-    setVelocidad(2.45f);
+    energiaInicial = Constantes.ENERGIA_T6;
+    setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
+    setVelocidad(Constantes.velTankMedium);
     energia = 4;
     sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te6));
     setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te6Herido)));
     ArmaFactory aFactory = new ArmaFactory();
     // The factory receives this tank so the weapon is bound to its owner.
     agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
-    Array<TextureRegion> sp_explosionListAux = new Array<TextureRegion>();
     Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
     // Explosion frames play before the 200-point frames, each held for 0.085 s.
     sp_explosionList.addAll(atlas.explosionAnim);

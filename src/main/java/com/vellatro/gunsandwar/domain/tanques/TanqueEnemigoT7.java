@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -19,12 +20,11 @@ public class TanqueEnemigoT7 extends TanqueEnemigo {
   public TanqueEnemigoT7() {
     // The atlas is read from the game singleton, so resources must be loaded before this runs.
     Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
-    energiaInicial = 12f;
+    energiaInicial = Constantes.ENERGIA_T7;
     
-    TextureRegion imgsSol = atlas.soldadoBlanco;
-    setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
+    setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
     
-    setVelocidad(2.45f);
+    setVelocidad(Constantes.velTankMedium);
     energia = 4;
     sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te7));
     setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te7Herido)));
@@ -32,7 +32,6 @@ public class TanqueEnemigoT7 extends TanqueEnemigo {
     
     // This is the tank's only weapon, and it is bound to this tank as owner.
     agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
-    Array<TextureRegion> sp_explosionListAux = new Array<TextureRegion>();
     Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
     // Explosion frames are added first and the 200-point frames after them, so the score follows
     // the blast.

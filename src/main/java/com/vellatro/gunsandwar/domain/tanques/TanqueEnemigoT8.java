@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -10,7 +11,7 @@ import com.vellatro.gunsandwar.domain.MyAnimation;
 import com.vellatro.gunsandwar.domain.Soldado;
 
 /**
- * Enemy tank of type T8, worth 200. Among the single-weapon enemies, it is the only one armed with
+ * Enemy tank of type T8, worth 200. Among the single-weapon enemies, only it and T1 are armed with
  * FUEGO.
  */
 public class TanqueEnemigoT8 extends TanqueEnemigo {
@@ -20,10 +21,9 @@ public class TanqueEnemigoT8 extends TanqueEnemigo {
   public TanqueEnemigoT8() {
     // The atlas comes from the game singleton, so resources must be loaded before construction.
     Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
-    energiaInicial = 12f;
-    TextureRegion imgsSol = atlas.soldadoBlanco;
-    setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
-    setVelocidad(2.45f);
+    energiaInicial = Constantes.ENERGIA_T8;
+    setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
+    setVelocidad(Constantes.velTankMedium);
     energia = 4;
     sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te8));
     setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te8Herido)));
@@ -31,7 +31,6 @@ public class TanqueEnemigoT8 extends TanqueEnemigo {
     
     // The weapon is created with this tank as its owner.
     agregarArma(aFactory.getArma(ArmaTipo.FUEGO, this));
-    Array<TextureRegion> sp_explosionListAux = new Array<TextureRegion>();
     Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
     // Explosion frames play first, then the 200-point frames, at 0.085 s per frame.
     sp_explosionList.addAll(atlas.explosionAnim);

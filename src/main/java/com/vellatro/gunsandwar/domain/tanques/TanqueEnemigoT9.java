@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -19,17 +20,15 @@ public class TanqueEnemigoT9 extends TanqueEnemigo {
   public TanqueEnemigoT9() {
     // The atlas comes from the game singleton, so resources must already be loaded.
     Atlas atlas = GunsAndWarGame.getInstance().resources.atlas;
-    energiaInicial = 12f;
-    TextureRegion imgsSol = atlas.soldadoBlanco;
-    setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
-    setVelocidad(2.45f);
+    energiaInicial = Constantes.ENERGIA_T9;
+    setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
+    setVelocidad(Constantes.velTankMedium);
     energia = 4;
     sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.te9));
     setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te9Herido)));
     ArmaFactory aFactory = new ArmaFactory();
     // This is the tank's only weapon, and it is bound to this tank as owner.
     agregarArma(aFactory.getArma(ArmaTipo.HACHA, this));
-    Array<TextureRegion> sp_explosionListAux = new Array<TextureRegion>();
     Array<TextureRegion> sp_explosionList = new Array<TextureRegion>();
     // Explosion frames come first and the 200-point frames are appended, so the score appears
     // last.

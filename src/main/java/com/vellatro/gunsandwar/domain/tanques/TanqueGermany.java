@@ -3,13 +3,13 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.MyAnimation;
 import com.vellatro.gunsandwar.domain.Soldado;
 
 /**
- * Player tank that always respawns at x = 192, the second of the five player start columns shown
- * (0, 48, 192, 384, 576).
+ * Player tank that always respawns at x = 192 on the bottom row.
  */
 public class TanqueGermany extends TanqueBueno{
 
@@ -26,8 +26,8 @@ public class TanqueGermany extends TanqueBueno{
         // Lives are set here only, so setInitialParameters keeps the remaining lives when the tank
         // respawns.
         setLives(3);
-        energiaInicial = 35;//TODO, revisar energias de cada tanque
-        setVelocidad(2.2f);
+        energiaInicial = Constantes.ENERGIA_GERMANY;//TODO, revisar energias de cada tanque
+        setVelocidad(Constantes.velTankLow);
         setEnergia(getEnergiaInicial());
 
         sp_tank = new MyAnimation(0.085f, new TextureRegion(atlas.yellowTankA1), new TextureRegion(atlas.yellowTankA2), new TextureRegion(atlas.yellowTankA3));
@@ -65,7 +65,7 @@ public class TanqueGermany extends TanqueBueno{
     @Override
     public void setInitialParameters() {
 
-        setVelocidad(2.2f);
+        setVelocidad(Constantes.velTankLow);
         resetPositions();
         setEnergia(getEnergiaInicial());
         anfibio =false;

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.ArmaFactory;
 import com.vellatro.gunsandwar.domain.ArmaTipo;
@@ -27,14 +28,13 @@ public class TanqueJefe extends TanqueEnemigo {
 
 
         // la energia crece cada 10 niveles
-        energiaInicial = 400 * ((GunsAndWarGame.getInstance().currentStage / 10) + 1);
+        energiaInicial = Constantes.ENERGIA_JEFE * ((GunsAndWarGame.getInstance().currentStage / 10) + 1);
          // The division is integer division. Stages 0 to 9 give 400, 10 to 19 give 800, and stage
          // 25 gives 400 * 3 = 1200.
          energia = energiaInicial;
 
-        TextureRegion imgsSol = atlas.soldadoBlanco;
-        setSoldado(new Soldado("CYBORG", "URANO", imgsSol));
-        setVelocidad(2.45f);
+        setSoldado(new Soldado("CYBORG", "URANO", atlas.soldadoBlanco));
+        setVelocidad(Constantes.velTankMedium);
 
 
         // The sprite changes every 10 stages and the set of six repeats every 60. For example,
@@ -65,8 +65,6 @@ public class TanqueJefe extends TanqueEnemigo {
                 setSpTanqueHerido(new MyAnimation(0.085f, new TextureRegion(atlas.te15Herido)));
                 break;
         }
-
-        Array<TextureRegion> sp_nacimientoList = new Array<>();
 
         // The explosion frames play first, then the thousand-points frames, as one animation, so
         // the score popup follows the blast without a separate effect.

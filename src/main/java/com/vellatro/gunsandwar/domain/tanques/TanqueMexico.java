@@ -3,14 +3,14 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.EstadoTanque;
 import com.vellatro.gunsandwar.domain.MyAnimation;
 import com.vellatro.gunsandwar.domain.Soldado;
 
 /**
- * Player tank that starts at x = 0, has the highest speed (3) together with the Russia tank, and
- * has 35 energy.
+ * Player tank that starts at x = 0, has the highest speed (3), and has 35 energy.
  */
 public class TanqueMexico extends TanqueBueno{
 
@@ -22,8 +22,8 @@ public class TanqueMexico extends TanqueBueno{
         // Lives are assigned only in the constructor, so respawning through setInitialParameters
         // keeps the current life count.
         lives = 3;
-        energiaInicial = 35;//TODO, revisar energias de cada tanque
-        setVelocidad(3);
+        energiaInicial = Constantes.ENERGIA_MEXICO;//TODO, revisar energias de cada tanque
+        setVelocidad(Constantes.velTankHigh);
         // Must come after energiaInicial is set, since getEnergiaInicial supplies the value.
         energia = getEnergiaInicial();
 
@@ -61,7 +61,7 @@ public class TanqueMexico extends TanqueBueno{
     @Override
     public void setInitialParameters() {
 
-        setVelocidad(3);
+        setVelocidad(Constantes.velTankHigh);
         resetPositions();
         energia = getEnergiaInicial();
         // The NACIENDO state drives the birth animation, so it is set after the position is reset.
@@ -72,7 +72,7 @@ public class TanqueMexico extends TanqueBueno{
 
     @Override
     public void resetPositions() {
-        // Leftmost start column. The player tanks start at 0, 48, 192, 384 and 576.
+        // Leftmost start column.
         setPosition(0, 0);
     }
 

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.EstadoTanque;
 import com.vellatro.gunsandwar.domain.MyAnimation;
@@ -24,8 +25,8 @@ public class TanqueRusia extends TanqueBueno {
 
         // Lives are only set at construction, so a respawn does not restore them.
         lives = 3;
-        energiaInicial = 45;//TODO, revisar energias de cada tanque
-        setVelocidad(3.0f);
+        energiaInicial = Constantes.ENERGIA_RUSIA;//TODO, revisar energias de cada tanque
+        setVelocidad(Constantes.velTankHigh);
         // Energy is read after energiaInicial is assigned, so the tank starts at the full 45.
         energia = getEnergiaInicial();
 
@@ -63,7 +64,7 @@ public class TanqueRusia extends TanqueBueno {
     @Override
     public void setInitialParameters() {
 
-        setVelocidad(3.0f);
+        setVelocidad(Constantes.velTankHigh);
         resetPositions();
         energia = getEnergiaInicial();
         setEstado(EstadoTanque.NACIENDO);
@@ -72,7 +73,7 @@ public class TanqueRusia extends TanqueBueno {
 
     @Override
     public void resetPositions() {
-        // Start column x = 48, between Mexico at 0 and Germany at 192.
+        // Start column x = 48, between Mexico at 0 and Brasil at 144.
         setPosition(48, 0);
     }
 

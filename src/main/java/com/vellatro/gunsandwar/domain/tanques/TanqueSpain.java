@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.EstadoTanque;
 import com.vellatro.gunsandwar.domain.MyAnimation;
@@ -19,8 +20,8 @@ public class TanqueSpain extends TanqueBueno{
 
         // Lives are assigned only here, so respawning does not restore them.
         lives = 3;
-        energiaInicial = 35;//TODO, revisar energias de cada tanque
-        setVelocidad(2.45f);
+        energiaInicial = Constantes.ENERGIA_SPAIN;//TODO, revisar energias de cada tanque
+        setVelocidad(Constantes.velTankMedium);
         // Energy is read after energiaInicial is assigned, so the tank starts at the full 35.
         energia = getEnergiaInicial();
 
@@ -63,7 +64,7 @@ public class TanqueSpain extends TanqueBueno{
 
     @Override
     public void resetPositions() {
-        // Fourth start column. The player columns are 0, 48, 192, 384 and 576.
+        // Start column x = 384.
         setPosition(384, 0);
     }
 

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain.tanques;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.EstadoTanque;
 import com.vellatro.gunsandwar.domain.MyAnimation;
@@ -19,8 +20,8 @@ public class TanqueUsa extends TanqueBueno{
 
         // Lives are set only at construction, so a respawn keeps the remaining count.
         lives = 3;
-        energiaInicial = 45;//TODO, revisar energias de cada tanque
-        setVelocidad(2.45f);
+        energiaInicial = Constantes.ENERGIA_USA;//TODO, revisar energias de cada tanque
+        setVelocidad(Constantes.velTankMedium);
         // Must come after energiaInicial is set, so the tank starts at the full 45.
         energia = getEnergiaInicial();
 
