@@ -22,7 +22,7 @@ public class Am1 extends Ametralladora {
 	}
 
 	@Override
-	public void ia(float dx) {
+	public void ia(float delta) {
 
 		// Turns a quarter step every 2000 ms; ang cycles 0 to 3, so after 3 comes 0.
 		if (System.currentTimeMillis() - getDelayGiroTimer() > getDelayGiro()) {

@@ -21,7 +21,7 @@ public class Am2 extends Ametralladora {
 	}
 
 	@Override
-	public void ia(float dx) {
+	public void ia(float delta) {
 		// Turns a quarter step every 2500 ms; the modulo keeps ang in 0..3.
 		if (System.currentTimeMillis() - getDelayGiroTimer() > getDelayGiro()) {
 			setAng((getAng() + 1) % 4);

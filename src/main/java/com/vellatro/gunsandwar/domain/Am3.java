@@ -23,7 +23,7 @@ public class Am3 extends Ametralladora {
 	}
 
 	@Override
-	public void ia(float dx) {
+	public void ia(float delta) {
 		// Turns a quarter step every 3000 ms; ang wraps from 3 back to 0.
 		if (System.currentTimeMillis() - getDelayGiroTimer() > getDelayGiro()) {
 			setAng((getAng() + 1) % 4);

@@ -22,7 +22,7 @@ public class Am4 extends Ametralladora {
 	}
 
 	@Override
-	public void ia(float dx) {
+	public void ia(float delta) {
 		// Turns a quarter step every 1800 ms, the fastest of the four; ang wraps within 0..3.
 		if (System.currentTimeMillis() - getDelayGiroTimer() > getDelayGiro()) {
 			setAng((getAng() + 1) % 4);

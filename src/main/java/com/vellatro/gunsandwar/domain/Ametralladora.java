@@ -98,13 +98,12 @@ public abstract class Ametralladora extends GameObject {
 			return false;
 		}
 		lastKeyTime = System.currentTimeMillis();
-		boolean res = false;
 		List<Proyectil> proyectiles = arma.getProyectiles();
 		// The projectiles form a fixed pool; a shot reuses the first disabled one, and when all
 		// are in flight nothing is fired.
 		for (Iterator<Proyectil> iterator = proyectiles.iterator(); iterator
 				.hasNext();) {
-			Proyectil proyectil = (Proyectil) iterator.next();
+			Proyectil proyectil = iterator.next();
 			if (!proyectil.isEnabled()) {
 				proyectil.setEnabled(true);
 				proyectil.setEstado(Proyectil.EstadoProyectil.NORMAL);
@@ -122,7 +121,7 @@ public abstract class Ametralladora extends GameObject {
 				return true;
 			}
 		}
-		return res;
+		return false;
 	}
 
 	public Arma getArma() {
@@ -133,14 +132,14 @@ public abstract class Ametralladora extends GameObject {
 		this.arma = arma;
 	}
 
-	public void act(float dx) {
+	public void act(float delta) {
 		if (isEnabled()) {
 			switch (estado) {
 			case NORMAL:
-				spAm.act(dx);
+				spAm.act(delta);
 				break;
 			case EXPLOTANDO:
-				sp_explosion.act(dx);
+				sp_explosion.act(delta);
 				// After the explosion animation ends, the gun is disabled and stops both drawing
 				// and firing.
 				if (sp_explosion.isAnimationFinished(sp_explosion.getStateTime())){
@@ -155,14 +154,14 @@ public abstract class Ametralladora extends GameObject {
 		// their path.
 		for (Iterator<Proyectil> iterator = getArma().getProyectiles().iterator(); iterator
 				.hasNext();) {
-			Proyectil pe = (Proyectil) iterator.next();
-			pe.act(dx);
+			Proyectil pe = iterator.next();
+			pe.act(delta);
 		}
 
 
 	}
 
-	public void paint(SpriteBatch sp, float dx) {
+	public void paint(SpriteBatch sp, float delta) {
 
 		if (isEnabled()) {
 			switch (estado) {
@@ -186,7 +185,7 @@ public abstract class Ametralladora extends GameObject {
 		}
 	}
 
-	public abstract void ia(float dx);
+	public abstract void ia(float delta);
 
 	public void girar(int dir) {
 
@@ -204,24 +203,24 @@ public abstract class Ametralladora extends GameObject {
 			// one; on odd directions Y is snapped in the same way using the height.
 			if (aux % 2 == 0) { // exceso o defecto
 				// izquierda derecha
-				if (getX() % ((float) getWidth() / 2) > ((float) getWidth() / 4)
+				if (getX() % (getWidth() / 2) > (getWidth() / 4)
 						- 1)
 				{
 					// setearposicion por defecto
 					setX(getX()
-							+ ((float) getWidth() / 2 - getX()
-									% ((float) getWidth() / 2)));
+							+ (getWidth() / 2 - getX()
+									% (getWidth() / 2)));
 				} else {
-					setX(getX() - getX() % ((float) getWidth() / 2));
+					setX(getX() - getX() % (getWidth() / 2));
 				}
 			} else {
-				if (getY() % ((float) getHeight() / 2) > ((float) getHeight() / 4)
+				if (getY() % (getHeight() / 2) > (getHeight() / 4)
 						- 1) {
 					setY(getY()
-							+ ((float) getHeight() / 2 - getY()
-									% ((float) getHeight() / 2)));
+							+ (getHeight() / 2 - getY()
+									% (getHeight() / 2)));
 				} else {
-					setY(getY() - getY() % ((float) getHeight() / 2));
+					setY(getY() - getY() % (getHeight() / 2));
 				}
 			}
 		}
@@ -273,8 +272,8 @@ public abstract class Ametralladora extends GameObject {
 	}
 	
 	@Override
-	public void colisiona(Colisionable ms) {
-		ms.colisiona2(this);
+	public void colisiona(Colisionable otro) {
+		otro.colisiona2(this);
 	}
 	
 	@Override

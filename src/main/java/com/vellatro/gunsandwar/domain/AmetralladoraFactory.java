@@ -4,13 +4,11 @@ import java.util.Random;
 
 public class AmetralladoraFactory {
 	public Ametralladora crearAmetralladoraAleatoria() {
-		Ametralladora am = null ;
 		Random r = new Random();
 		// The remainder can be negative, so Math.abs keeps the index valid; the four types are
 		// picked with close to equal odds.
 		AmetralladoraTipo amtipo = AmetralladoraTipo.values()[Math.abs(r.nextInt() % AmetralladoraTipo.values().length)];
-		am = crearAmetralladora(amtipo);
-		return am;
+		return crearAmetralladora(amtipo);
 	}
 	private Ametralladora crearAmetralladora(AmetralladoraTipo amtipo){
 		Ametralladora am = null ;

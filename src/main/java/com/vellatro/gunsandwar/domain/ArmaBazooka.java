@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class ArmaBazooka extends Arma {
 			// Starts disabled so that disparar treats it as free to fire.
 			p.setEnabled(false);
 			p.setVelocidad(7);
-			p.setPotencia(3);
+			p.setPotencia(Constantes.potenciaBazooka);
 			lista.add(p);
 				
 		}

@@ -1,5 +1,7 @@
 package com.vellatro.gunsandwar.domain;
 
+import com.vellatro.gunsandwar.Constantes;
+
 public class ArmaFactory {
 	public Arma getArma(ArmaTipo tipoArma, GameObject owner) {
 		int cd = getCantDisparosSimultaneos(owner);
@@ -30,7 +32,7 @@ public class ArmaFactory {
 		int cd;
 		switch (owner.getTipoObjeto()) {
 		case TANQUE_BUENO:
-			cd = 8;
+			cd = Constantes.maxCantBalas;
 			break;
 		case TANQUE_ENEMIGO:
 			cd = 1;

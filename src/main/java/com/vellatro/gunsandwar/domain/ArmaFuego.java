@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class ArmaFuego extends Arma {
 			// Projectiles start disabled so they neither draw nor collide until fired.
 			p.setEnabled(false);
 			p.setVelocidad(7f);
-			p.setPotencia(12f);
+			p.setPotencia(Constantes.potenciaFuego);
 			proyectilList.add(p);
 		}
 		setProyectiles(proyectilList);

@@ -3,6 +3,7 @@ package com.vellatro.gunsandwar.domain;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.vellatro.gunsandwar.Atlas;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class ArmaMisil extends Arma {
 			Proyectil p = new Proyectil(this, trBala, atlas.generalExplosionFrames);
 			p.setEnabled(false);
 			p.setVelocidad(7f);
-			p.setPotencia(1f);
+			p.setPotencia(Constantes.potenciaMisil);
 			proyectilList.add(p);
 		}
 		setProyectiles(proyectilList);

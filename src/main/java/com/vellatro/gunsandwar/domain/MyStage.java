@@ -34,15 +34,15 @@ public class MyStage {
 			TiledMapTile tile;
 			// Draws a fixed 26x26 grid anchored so cell 25 ends at 624; with 24px tiles cell (0,0)
 			// lands at 0.
-			for (int i = 25; i >= 0; i--) {
-				for (int j = 25; j >= 0; j--) {
+			for (int i = Constantes.CANT_TILES_X - 1; i >= 0; i--) {
+				for (int j = Constantes.CANT_TILES_Y - 1; j >= 0; j--) {
 					cell = t.getCell(i, j);
 					if (cell != null) {
 						tile = cell.getTile();
 						if (tile != null) {
 							sb.draw(tile.getTextureRegion(),
-									624 - (26 - i) * t.getTileWidth(),
-									624 - (26 - j) * t.getTileHeight() + 0);
+									624 - (Constantes.CANT_TILES_X - i) * t.getTileWidth(),
+									624 - (Constantes.CANT_TILES_Y - j) * t.getTileHeight());
 						}
 					}
 				}
@@ -70,7 +70,7 @@ public class MyStage {
 		// Each corner is mapped to a cell index; cells outside 0..25 are ignored.
 		x = (int) (xx / w);
 		y = (int) (yy / h);
-		if (x >= 0 && y >= 0 && x < 26 && y < 26
+		if (x >= 0 && y >= 0 && x < Constantes.CANT_TILES_X && y < Constantes.CANT_TILES_Y
 				&& layer.getCell(x, y).getTile() != null) {
 			listX.add(x);
 			listY.add(y);
@@ -78,7 +78,7 @@ public class MyStage {
 		// corner at (x + width, y)
 		x = (int) ((ms.getRegionWidth() + xx - 1) / w);
 		y = (int) (yy / h);
-		if (x >= 0 && y >= 0 && x < 26 && y < 26
+		if (x >= 0 && y >= 0 && x < Constantes.CANT_TILES_X && y < Constantes.CANT_TILES_Y
 				&& layer.getCell(x, y).getTile() != null) {
 			listX.add(x);
 			listY.add(y);
@@ -86,7 +86,7 @@ public class MyStage {
 		// corner at (x, y + height)
 		x = (int) (xx / w);
 		y = (int) ((ms.getRegionHeight() + yy - 1) / h);
-		if (x >= 0 && y >= 0 && x < 26 && y < 26
+		if (x >= 0 && y >= 0 && x < Constantes.CANT_TILES_X && y < Constantes.CANT_TILES_Y
 				&& layer.getCell(x, y).getTile() != null) {
 			listX.add(x);
 			listY.add(y);
@@ -94,7 +94,7 @@ public class MyStage {
 		// corner at (x + width, y + height)
 		x = (int) ((ms.getRegionWidth() + xx - 1) / w);
 		y = (int) ((ms.getRegionHeight() + yy - 1) / h);
-		if (x >= 0 && y >= 0 && x < 26 && y < 26
+		if (x >= 0 && y >= 0 && x < Constantes.CANT_TILES_X && y < Constantes.CANT_TILES_Y
 				&& layer.getCell(x, y).getTile() != null) {
 			listX.add(x);
 			listY.add(y);

@@ -50,8 +50,8 @@ public abstract class Premio extends GameObject {
     /**
      * Double dispatch: the other object calls back the overload matching this pickup.
      */
-    public void colisiona(Colisionable ms) {
-        ms.colisiona2(this);
+    public void colisiona(Colisionable otro) {
+        otro.colisiona2(this);
     }
 
     public void colisiona2(Proyectil pe) {

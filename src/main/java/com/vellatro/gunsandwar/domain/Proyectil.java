@@ -33,12 +33,12 @@ public class Proyectil extends GameObject {
 	private MyAnimation explosion;
 	private Arma armaContenedora;
 
-	public Proyectil(Arma arma, Array<TextureRegion> texs, Array<TextureRegion> regs) {
+	public Proyectil(Arma arma, Array<TextureRegion> framesAnimacion, Array<TextureRegion> framesExplosion) {
 		super();
-		animacion = new MyAnimation(0.085f, texs);
-		explosion = new MyAnimation(0.085f, regs);
-		// Size comes from the first flight frame, so texs must not be empty.
-		setSize(texs.get(0).getRegionWidth(), texs.get(0).getRegionHeight());
+		animacion = new MyAnimation(0.085f, framesAnimacion);
+		explosion = new MyAnimation(0.085f, framesExplosion);
+		// Size comes from the first flight frame, so framesAnimacion must not be empty.
+		setSize(framesAnimacion.get(0).getRegionWidth(), framesAnimacion.get(0).getRegionHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		setEnabled(false);
 		setEstado(EstadoProyectil.NORMAL);
@@ -114,8 +114,8 @@ public class Proyectil extends GameObject {
 		indice0Y = (int)(yy / unidY);
 		// The map is 26 tiles per side; indices outside 0..25 are skipped instead of read.
 		if (indice0X >= 0 && indice0Y >= 0
-				&& indice0X < 26
-				&& indice0Y < 26) {
+				&& indice0X < Constantes.CANT_TILES_X
+				&& indice0Y < Constantes.CANT_TILES_Y) {
 			cell = layer.getCell((int) (xx / unidX), (int) (yy / unidY));
 			// In layer 0 the cell is assumed to exist; only its tile may be null.
 			if (cell.getTile() != null
@@ -127,8 +127,8 @@ public class Proyectil extends GameObject {
 		indice1X = (int)((getWidth() + xx - 1) / unidX);
 		indice1Y = (int)(yy / unidY);
 		if (indice1X >= 0 && indice1Y >= 0
-				&& indice1X < 26
-				&& indice1Y < 26) {
+				&& indice1X < Constantes.CANT_TILES_X
+				&& indice1Y < Constantes.CANT_TILES_Y) {
 			cell = layer.getCell((int) ((getWidth() + xx -1) / unidX),
 					(int) (yy / unidY));
 			if (cell.getTile() != null
@@ -140,8 +140,8 @@ public class Proyectil extends GameObject {
 		indice2X = (int)(xx / unidX);
 		indice2Y = (int)((getHeight() + yy - 1) / unidY);
 		if (indice2X >= 0 && indice2Y >= 0
-				&& indice2X < 26
-				&& indice2Y < 26) {
+				&& indice2X < Constantes.CANT_TILES_X
+				&& indice2Y < Constantes.CANT_TILES_Y) {
 			cell = layer.getCell((int) (xx / unidX),
 					(int) ((getHeight() + yy - 1) / unidY));
 			if (cell.getTile() != null
@@ -153,8 +153,8 @@ public class Proyectil extends GameObject {
 		indice3X = (int)((getWidth() + xx -1) / unidX);
 		indice3Y = (int)((getHeight() + yy -1) / unidY);
 		if (indice3X >= 0 && indice3Y >= 0
-				&& indice3X < 26
-				&& indice3Y < 26) {
+				&& indice3X < Constantes.CANT_TILES_X
+				&& indice3Y < Constantes.CANT_TILES_Y) {
 			cell = layer.getCell((int) ((getWidth() + xx -1) / unidX),
 					(int) ((getHeight() + yy -1) / unidY));
 			if (cell.getTile() != null
@@ -246,8 +246,8 @@ public class Proyectil extends GameObject {
 			indice0X = (int)(xx / unidX);
 			indice0Y = (int)(yy / unidY);
 			if (indice0X >= 0 && indice0Y >= 0
-					&& indice0X < 26
-					&& indice0Y < 26) {
+					&& indice0X < Constantes.CANT_TILES_X
+					&& indice0Y < Constantes.CANT_TILES_Y) {
 				cell = layer2.getCell((int) (xx / unidX), (int) (yy / unidY));
 				if (cell != null
 						&& cell.getTile() != null
@@ -260,8 +260,8 @@ public class Proyectil extends GameObject {
 			indice1X = (int)((getWidth() + xx - 1) / unidX);
 			indice1Y = (int)(yy / unidY);
 			if (indice1X >= 0 && indice1Y >= 0
-					&& indice1X < 26
-					&& indice1Y < 26) {
+					&& indice1X < Constantes.CANT_TILES_X
+					&& indice1Y < Constantes.CANT_TILES_Y) {
 				cell = layer2.getCell((int) ((getWidth() + xx -1) / unidX), (int) (yy / unidY));
 				if (cell != null
 						&& cell.getTile() != null
@@ -274,8 +274,8 @@ public class Proyectil extends GameObject {
 			indice2X = (int)(xx / unidX);
 			indice2Y = (int)((getHeight() + yy - 1) / unidY);
 			if (indice2X >= 0 && indice2Y >= 0
-					&& indice2X < 26
-					&& indice2Y < 26) {
+					&& indice2X < Constantes.CANT_TILES_X
+					&& indice2Y < Constantes.CANT_TILES_Y) {
 				cell = layer2.getCell((int) (xx / unidX),
 						(int) ((getHeight() + yy -1) / unidY));
 				if (cell != null
@@ -290,8 +290,8 @@ public class Proyectil extends GameObject {
 			indice3X = (int)((getWidth() + xx -1) / unidX);
 			indice3Y = (int)((getHeight() + yy -1) / unidY);
 			if (indice3X >= 0 && indice3Y >= 0
-					&& indice3X < 26
-					&& indice3Y < 26) {
+					&& indice3X < Constantes.CANT_TILES_X
+					&& indice3Y < Constantes.CANT_TILES_Y) {
 				cell = layer2.getCell((int) ((getWidth() + xx -1) / unidX),
 						(int) ((getHeight() + yy -1) / unidY));
 				if (cell != null
@@ -367,9 +367,9 @@ public class Proyectil extends GameObject {
 	}
 
 	@Override
-	public void colisiona(Colisionable obj) {
+	public void colisiona(Colisionable otro) {
 		// Double dispatch: the other object calls back the colisiona2 overload for its type.
-		obj.colisiona2(this);
+		otro.colisiona2(this);
 	}
 
 	@Override

@@ -111,26 +111,26 @@ public class Scores {
 	/**
 	 * Returns -1 when the field is not a number, such as the "-" placeholder.
 	 */
-	public int strToHora(String hora){
+	public int strToHora(String strTiempo){
 		int i = -1;
 		try{
-			i = Integer.valueOf(hora.split(":")[0]);
+			i = Integer.valueOf(strTiempo.split(":")[0]);
 		}catch(NumberFormatException e){ }
 		return i; 
 	}
 	
-	public int strToMin(String min){
+	public int strToMin(String strTiempo){
 		int i = -1;
 		try{
-			i = Integer.valueOf(min.split(":")[1]);
+			i = Integer.valueOf(strTiempo.split(":")[1]);
 		}catch(NumberFormatException e){ }
 		return i; 
 	}
 	
-	public int strToSec(String sec){
+	public int strToSec(String strTiempo){
 		int i = -1;
 		try{
-			i = Integer.valueOf(sec.split(":")[2]);
+			i = Integer.valueOf(strTiempo.split(":")[2]);
 		}catch(NumberFormatException e){ }
 		return i; 
 	}

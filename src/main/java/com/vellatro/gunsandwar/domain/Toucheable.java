@@ -6,5 +6,5 @@ public interface Toucheable {
 	/**
 	 * Called when the object is touched.
 	 */
-	public void onCLickListener();
+	public void onClickListener();
 }

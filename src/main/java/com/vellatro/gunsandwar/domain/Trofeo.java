@@ -138,8 +138,8 @@ public class Trofeo extends GameObject {
 
 
 	@Override
-	public void colisiona(Colisionable ms) {
-		ms.colisiona(this);
+	public void colisiona(Colisionable otro) {
+		otro.colisiona(this);
 	}
 
 
