@@ -32,7 +32,7 @@ public class GameOverScreen extends BaseScreen implements InputProcessor {
 		
 		
 		//En este caso se le agrega un fade in
-		game.stage.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.75f)));
+		game.stage.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(Constantes.FADE_IN_GAMEOVER_SCREEN)));
 		
 		Drawable btnUp = game.resources.atlas.getDrawable(game.resources.atlas.btnUpLarge);
         Drawable btnDown = game.resources.atlas.getDrawable(game.resources.atlas.btnDownLarge);
@@ -87,7 +87,7 @@ public class GameOverScreen extends BaseScreen implements InputProcessor {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				MusicHandler.reproducirSonido(MusicHandler.soundPick2);
-				game.stage.addAction(Actions.sequence(Actions.fadeOut(0.75f), 
+				game.stage.addAction(Actions.sequence(Actions.fadeOut(Constantes.FADE_OUT_GAMEOVER_SCREEN), 
 						Actions.run(new Runnable() {
 					@Override
 					public void run() {
@@ -104,7 +104,7 @@ public class GameOverScreen extends BaseScreen implements InputProcessor {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				MusicHandler.reproducirSonido(MusicHandler.soundPick2);
-				game.stage.addAction(Actions.sequence(Actions.fadeOut(0.75f), 
+				game.stage.addAction(Actions.sequence(Actions.fadeOut(Constantes.FADE_OUT_GAMEOVER_SCREEN), 
 						Actions.run(new Runnable() {
 					@Override
 					public void run() {

@@ -36,7 +36,7 @@ public class LoadingScreen extends BaseScreen {
 			if (game.resources.update()) {
 				// The Atlas is built only once, after its pack has finished loading. The null
 				// check stops it from being created again on later frames.
-				if (game.resources.atlas==null && game.resources.isLoaded("genericDrawable/atlas.pack")) {
+				if (game.resources.atlas==null && game.resources.isLoaded(Atlas.PACK)) {
 					game.resources.atlas = new Atlas();
 				}
 			}
@@ -78,9 +78,9 @@ public class LoadingScreen extends BaseScreen {
 		sr.begin(ShapeRenderer.ShapeType.Filled);
 		// The bar grows to at most 510 units. At 45% it is 510 * 45 / 100 = 229.5 wide, starting
 		// at x = 255.
-		float x2 = loadingBarWidth * progreso / 100;
+		float anchoBarra = loadingBarWidth * progreso / 100;
 		sr.setColor(Color.RED);
-		sr.rect(255f, 208f, x2, 8);
+		sr.rect(255f, 208f, anchoBarra, 8);
 		sr.end();
 	}		
 

@@ -44,8 +44,8 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
 		final Image imgHabilitarSonido = new Image(game.resources.atlas.soundOff);
 		// Both sound images share one spot: 20 px in from x=1020, with the top edge at y=624. Only
 		// one of them is visible at a time.
-		imgHabilitarSonido.setPosition(1020.0f - imgHabilitarSonido.getWidth() - 20, 624.0f - imgHabilitarSonido.getHeight());
-		imgInhabilitarSonido.setPosition(1020.0f - imgInhabilitarSonido.getWidth() - 20, 624.0f - imgInhabilitarSonido.getHeight());
+		imgHabilitarSonido.setPosition(Constantes.virtualWidth - imgHabilitarSonido.getWidth() - 20, Constantes.virtualHeight - imgHabilitarSonido.getHeight());
+		imgInhabilitarSonido.setPosition(Constantes.virtualWidth - imgInhabilitarSonido.getWidth() - 20, Constantes.virtualHeight - imgInhabilitarSonido.getHeight());
 		
 		// The visible image shows the current state. The sound-on image appears while sound is
 		// enabled, and clicking it turns sound off.
@@ -105,7 +105,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
 		menu = new Menu(game.resources.atlas.btnUpLarge.getRegionWidth(), game.resources.atlas.btnDownLarge.getRegionHeight()*5);
 
 		// center the menu in the space to the right of the splash image
-		menu.getPanel().setX((splash.getWidth() + 20) + ((1020.0f - splash.getWidth() - 20) - menu.getPanel().getWidth()) / 2);
+		menu.getPanel().setX((splash.getWidth() + 20) + ((Constantes.virtualWidth - splash.getWidth() - 20) - menu.getPanel().getWidth()) / 2);
 		
 		int position = 0;
 		final Table bg = new Table();
@@ -121,7 +121,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
 						game.actionResolver.guardarEventoAnalytics("Main Menu", "Selecciona", "Nuevo Juego", 1L);
 						// The stage fades out over 0.25 s, and the screen switch runs as the last
 						// action of that fade, inside stage.act.
-						game.stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
+						game.stage.addAction(Actions.sequence(Actions.fadeOut(Constantes.FADE_OUT_MENU), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								game.setScreen(new SeleccionSoldadoScreen(game));
@@ -136,7 +136,7 @@ public class MainMenuScreen extends BaseScreen implements InputProcessor {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
 						game.actionResolver.guardarEventoAnalytics("Main Menu", "Selecciona", "Cant Jugadores", 1L);
-						game.stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
+						game.stage.addAction(Actions.sequence(Actions.fadeOut(Constantes.FADE_OUT_MENU), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								game.setScreen(new SelectPlayersScreen(game));

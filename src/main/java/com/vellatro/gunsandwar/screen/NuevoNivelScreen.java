@@ -15,7 +15,7 @@ import com.vellatro.gunsandwar.domain.tanques.TanqueBuenoTipo;
  */
 public class NuevoNivelScreen extends BaseScreen{
 	private Player player;
-	private long contador;
+	private long tiempoInicio;
 	private TanqueBuenoTipo tipoTanque;
 	
 	public NuevoNivelScreen(GunsAndWarGame game, TanqueBuenoTipo tipoTanque) {
@@ -31,7 +31,7 @@ public class NuevoNivelScreen extends BaseScreen{
 		
 		Gdx.input.setInputProcessor(game.stage);
 		
-		contador = System.currentTimeMillis();
+		tiempoInicio = System.currentTimeMillis();
 		
 		MusicHandler.reproducirSonido(MusicHandler.soundNuevaPantalla);
 	}
@@ -48,7 +48,7 @@ public class NuevoNivelScreen extends BaseScreen{
 		
 		Gdx.input.setInputProcessor(game.stage);
 		
-		contador = System.currentTimeMillis();
+		tiempoInicio = System.currentTimeMillis();
 		
 		MusicHandler.reproducirSonido(MusicHandler.soundNuevaPantalla);
 	}
@@ -68,7 +68,7 @@ public class NuevoNivelScreen extends BaseScreen{
 		game.stage.act(delta);
 		// Uses wall-clock time, not delta, so the switch happens 2000 ms after construction
 		// regardless of frame rate.
-		if(System.currentTimeMillis() - contador > 2000){
+		if(System.currentTimeMillis() - tiempoInicio > 2000){
 			// player is null only when the tank-type constructor was used.
 			if(player != null){
 				game.setScreen(new GameplayScreen(game, player));

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.vellatro.gunsandwar.Constantes;
 import com.vellatro.gunsandwar.GunsAndWarGame;
 import com.vellatro.gunsandwar.domain.tanques.TanqueBuenoTipo;
 
@@ -24,7 +25,7 @@ public class SelectStageScreen extends BaseScreen implements InputProcessor{
 	public SelectStageScreen(final GunsAndWarGame game,final TanqueBuenoTipo tipoTanque) {
 		super(game);
 		Label titulo = new Label("Niveles", new Label.LabelStyle(GunsAndWarGame.getInstance().resources.fontNewStage,Color.RED));
-		titulo.setPosition(510.0f - (titulo.getWidth()/2), 624.0f-titulo.getHeight()-10);
+		titulo.setPosition(510.0f - (titulo.getWidth()/2), Constantes.virtualHeight-titulo.getHeight()-10);
 		// With 50 stages this gives 50/10 = 5 full rows and 50%10 = 0 leftover buttons.
 		int maxColumnas = 10;
 		
@@ -35,7 +36,7 @@ public class SelectStageScreen extends BaseScreen implements InputProcessor{
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle(up, down, checked, game.resources.fontNewStage);
 		
 		// row() is called before each row's buttons, so the first call starts on an empty table.
-		for(int i = 0; i <50/maxColumnas; i++){
+		for(int i = 0; i < Constantes.CANT_STAGES / maxColumnas; i++){
 			niveles.row();
 			for(int j = 0; j < maxColumnas; j++){
 				// Stage number is i*maxColumnas+j+1. For example, i=2, j=3 gives 24.
@@ -65,12 +66,12 @@ public class SelectStageScreen extends BaseScreen implements InputProcessor{
 		}
 		
 		// levels left over that don't fill a whole row
-		if(50 % maxColumnas > 0)
+		if(Constantes.CANT_STAGES % maxColumnas > 0)
 			niveles.row();
 		
 		// Numbering starts at maxColumnas*5+1, which continues the sequence only while
 		// 50/maxColumnas is 5. With 10 columns this loop runs zero times.
-		for(int j = 0; j < 50 % maxColumnas; j++){
+		for(int j = 0; j < Constantes.CANT_STAGES % maxColumnas; j++){
 			final TextButton tb = new TextButton(""+ (maxColumnas *5 + j+ 1), tbs);
 			tb.setWidth(765.0f/maxColumnas);
 			tb.setHeight(765.0f/maxColumnas);
@@ -97,8 +98,8 @@ public class SelectStageScreen extends BaseScreen implements InputProcessor{
 		niveles.pack();
 		ScrollPane scroll = new ScrollPane(niveles);
 		// The pane fills the height below the title, leaving a 20 px margin.
-		float altoScroll = 624.0f - titulo.getHeight() - 20;
-		scroll.setSize(1020.0f, altoScroll);
+		float altoScroll = Constantes.virtualHeight - titulo.getHeight() - 20;
+		scroll.setSize(Constantes.virtualWidth, altoScroll);
 		// Centred on x=510. Vertically, altoScroll/2 - altoScroll/2 puts the bottom at y=0.
 		scroll.setPosition(510.0f - scroll.getWidth()/2, (altoScroll/2) - scroll.getHeight()/2);
 

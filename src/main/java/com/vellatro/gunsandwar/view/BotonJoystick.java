@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.vellatro.gunsandwar.Constantes;
 
 public class BotonJoystick extends Widget {
 	private MyJoystick.MyJoystickStyle style;
@@ -99,7 +100,7 @@ public class BotonJoystick extends Widget {
 			radius -= Math.max(style.btnFire.getMinWidth(), style.btnFire.getMinHeight()) / 2;
 		btnBounds.set(halfWidth, halfHeight, radius);
 		
-		setPosition(1020f - getWidth() + -198f, 0);
+		setPosition(Constantes.virtualWidth - getWidth() + Constantes.TRASLACION_X, 0);
 		btnPosition.set(halfWidth, halfHeight);
 
 	}

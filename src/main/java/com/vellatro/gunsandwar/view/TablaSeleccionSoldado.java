@@ -41,7 +41,7 @@ public class TablaSeleccionSoldado {
         ImageTextButton.ImageTextButtonStyle ibs = new ImageTextButton.ImageTextButtonStyle(
                 new TextureRegionDrawable(atlas.btnUp),new TextureRegionDrawable(atlas.btnDown),new TextureRegionDrawable(atlas.btnDown),game.resources.fontMenu);
         ImageTextButton imgNext = new ImageTextButton(Constantes.SIGUIENTE_BTN[game.currentLanguageIndex], ibs);
-        ImageTextButton imgPrevius = new ImageTextButton(Constantes.ANTERIOR_BTN[game.currentLanguageIndex], ibs);
+        ImageTextButton imgPrevious = new ImageTextButton(Constantes.ANTERIOR_BTN[game.currentLanguageIndex], ibs);
         ImageTextButton imgOk = new ImageTextButton("Ok", ibs);
 
         Table monitorSoldado = new Table();
@@ -60,48 +60,48 @@ public class TablaSeleccionSoldado {
         tabla.add(monitorSoldado);
 
 
-        Table tabla2 =  new Table();
-        tabla2.row().padBottom(30);
-        tabla2.add();
+        Table tablaDatos =  new Table();
+        tablaDatos.row().padBottom(30);
+        tablaDatos.add();
 
 
-        tabla2.add(nombreLbl).fill();
-        tabla2.add(new Label(tanque.getSoldado().getNombre(), lsFeaturesValue));
-        tabla2.row().padBottom(30);
+        tablaDatos.add(nombreLbl).fill();
+        tablaDatos.add(new Label(tanque.getSoldado().getNombre(), lsFeaturesValue));
+        tablaDatos.row().padBottom(30);
 
-        tabla2.add();
-        tabla2.add(energiaLbl).fill();
+        tablaDatos.add();
+        tablaDatos.add(energiaLbl).fill();
 
         // Energy bar colour: red below 16, green from 32, yellow otherwise
-        if(tanque.getEnergiaInicial() <  16 ){
-            tabla2.add(new Image(drawableRedBar));
+        if(tanque.getEnergiaInicial() < Constantes.energiaBaja){
+            tablaDatos.add(new Image(drawableRedBar));
         } else if (tanque.getEnergiaInicial() >= 32){
-            tabla2.add(new Image(drawableGreenBar));
+            tablaDatos.add(new Image(drawableGreenBar));
         }else {
-            tabla2.add(new Image(drawableYellowBar));
+            tablaDatos.add(new Image(drawableYellowBar));
         }
-        tabla2.row().padBottom(30);
-        tabla2.add();
-        tabla2.add(velocidadLbl).fill();
-        if(tanque.getVelocidad() <  2.2f ){
-            tabla2.add(new Image(drawableRedBar));
-        }else if (tanque.getVelocidad() > 2.45f){
-            tabla2.add(new Image(drawableGreenBar));
+        tablaDatos.row().padBottom(30);
+        tablaDatos.add();
+        tablaDatos.add(velocidadLbl).fill();
+        if(tanque.getVelocidad() < Constantes.velTankLow){
+            tablaDatos.add(new Image(drawableRedBar));
+        }else if (tanque.getVelocidad() > Constantes.velTankMedium){
+            tablaDatos.add(new Image(drawableGreenBar));
         }else {
-            tabla2.add(new Image(drawableYellowBar));
+            tablaDatos.add(new Image(drawableYellowBar));
         }
-        tabla2.setSize(atlas.selectSoldado.getRegionWidth(), atlas.selectSoldado.getRegionHeight());
+        tablaDatos.setSize(atlas.selectSoldado.getRegionWidth(), atlas.selectSoldado.getRegionHeight());
 
-        tabla.add(tabla2).colspan(2);
+        tabla.add(tablaDatos).colspan(2);
         tabla.row().padTop(20);
-        tabla.add(imgPrevius).align(Align.right);
+        tabla.add(imgPrevious).align(Align.right);
         tabla.add(imgNext).align(	 Align.center);
         tabla.add(imgOk).align(Align.left);
         tabla.setSize(atlas.selectSoldado.getRegionWidth(), atlas.selectSoldado.getRegionHeight());
         tabla.setPosition(510 - tabla.getWidth() / 2, 312 - tabla.getHeight() / 2);
         tabla.pack();
         imgNext.addListener(listenerNext);
-        imgPrevius.addListener(listenerPrev);
+        imgPrevious.addListener(listenerPrev);
         imgOk.addListener(listenerOk);
         return tabla;
     }
